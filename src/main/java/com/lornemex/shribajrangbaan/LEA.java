@@ -146,9 +146,7 @@ public class LEA extends Activity {
 			mScrollView.setSmoothScrollingEnabled(true);
 			cur = 0;
 			scrollHandler = new Handler();
-			// Starts the tick here and again in onResume, which runs right after onCreate, so two
-			// chains can be queued at once, doubling the scroll speed.
-			startScroll();
+			// onResume, which runs right after onCreate, starts the tick.
 		} catch (Exception ignored) {
 		
 		}

@@ -1,0 +1,45 @@
+package com.lornemex.shribajrangbaan;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+/**
+ * Tabs of the main screen: English and Hindi lyrics, the player in the centre, the repeat count
+ * and the wallpaper slideshow.
+ */
+public class VPA extends FragmentPagerAdapter {
+
+	// Tab titles, in page order
+	private String[] tabTitles = { "English", "Hindi", "Player", "Repeat", "Wallpaper" };
+
+	public VPA(FragmentManager fm) {
+		super(fm);
+	}
+
+	@Override
+	public int getCount() {
+		return tabTitles.length;
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		switch (position) {
+		case 0:
+			return new FT1();
+		case 1:
+			return new FT2();
+		case 2:
+			return new FT3();
+		case 3:
+			return new FT4();
+		default:
+			return new FT5();
+		}
+	}
+
+	@Override
+	public CharSequence getPageTitle(int position) {
+		return tabTitles[position];
+	}
+}
