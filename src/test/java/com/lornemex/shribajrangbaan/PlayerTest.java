@@ -1,0 +1,222 @@
+package com.lornemex.shribajrangbaan;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+
+public class PlayerTest extends AppTestBase {
+
+	private static final int RED = Color.parseColor("#ff0000"), DIM = Color.parseColor("#ff450415");
+
+	// The pair of lines both lyrics pages show, and which of the two is lit (0 for none)
+	private void assertLyrics(int pair, int lit) {
+		TextView[] lines = { FT1.ec1, FT1.ec2, FT2.hc1, FT2.hc2 };
+		String[] prefixes = { "ce", "ce", "ch", "ch" };
+		for (int k = 0; k < 4; k++) {
+			int line = 2 * pair - 1 + k % 2;
+			int id = ma.getResources().getIdentifier(prefixes[k] + line, "string", ma.getPackageName());
+			assertEquals(ma.getString(id), lines[k].getText().toString());
+			assertEquals(k % 2 + 1 == lit ? RED : DIM, lines[k].getCurrentTextColor());
+		}
+	}
+
+	private void assertTimers(int visibility, String text) {
+		for (TextView timer : new TextView[] { FT1.ttl_cur_dur2, FT2.ttl_cur_dur1 }) {
+			assertEquals(visibility, timer.getVisibility());
+			if (text != null) {
+				assertEquals(text, timer.getText().toString());
+			}
+		}
+	}
+
+	@Test
+	public void playLightsTheLyricsLineByLineAndPauseHolds() {
+		click(2, R.id.playbutton);
+		assertTrue(FT3.mp.isPlaying());
+		assertEquals(sound(R.raw.shri_bajrang_baan), shadowOf(FT3.mp).getDataSource());
+		assertEquals(R.drawable.pause, art(FT3.bP));
+		assertEquals(View.VISIBLE, page(2).findViewById(R.id.btnStop).getVisibility());
+		assertEquals(View.VISIBLE, page(2).findViewById(R.id.btnMini).getVisibility());
+		idle(16000);
+		assertLyrics(2, 1);
+		assertTimers(View.VISIBLE, "1 / 1 \t\t\t\t 0:16 / 7:47");
+
+		click(2, R.id.playbutton);
+		assertFalse(FT3.mp.isPlaying());
+		assertFalse(FT3.isP);
+		assertEquals(R.drawable.play, art(FT3.bP));
+		idle(5000);
+		assertEquals(16000, FT3.mp.getCurrentPosition());
+		click(2, R.id.playbutton);
+		idle(5000);
+		assertEquals(21000, FT3.mp.getCurrentPosition());
+		assertEquals(R.drawable.pause, art(FT3.bP));
+		assertLyrics(2, 2);
+	}
+
+	@Test
+	public void stopPutsTheFirstPairBackAndTheNextPlayStartsAtZero() {
+		click(2, R.id.playbutton);
+		idle(16000);
+		click(2, R.id.btnStop);
+		assertFalse(FT3.mp.isPlaying());
+		assertEquals(R.drawable.play, art(FT3.bP));
+		assertEquals(View.INVISIBLE, page(2).findViewById(R.id.btnStop).getVisibility());
+		assertLyrics(1, 0);
+		assertTimers(View.INVISIBLE, null);
+		idle(1000);
+		assertLyrics(1, 0);
+
+		click(2, R.id.playbutton);
+		idle(100);
+		assertTimers(View.VISIBLE, "1 / 1 \t\t\t\t 0:00 / 7:47");
+	}
+
+	@Test
+	public void threeRepeatsReplayTheHymnThenResetTheDisplay() {
+		click(3, R.id.btn_repeat2);
+		click(2, R.id.playbutton);
+		idle(HYMN_MS + 5000);
+		assertTrue(FT3.mp.isPlaying());
+		assertTimers(View.VISIBLE, "2 / 3 \t\t\t\t 7:51 / 23:21");
+		idle(HYMN_MS);
+		assertTrue(FT3.mp.isPlaying());
+		assertTrue(FT1.ttl_cur_dur2.getText().toString().startsWith("3 / 3"));
+		idle(HYMN_MS);
+		assertFalse(FT3.mp.isPlaying());
+		assertFalse(FT3.isP);
+		assertEquals(R.drawable.play, art(FT3.bP));
+		assertLyrics(1, 0);
+		assertTimers(View.INVISIBLE, null);
+	}
+
+	@Test
+	public void repeatButtonsChooseTheCountAndTheFourthStepsThroughItsCycle() {
+		View repeat = page(3);
+		int[] buttons = { R.id.btn_repeat1, R.id.btn_repeat2, R.id.btn_repeat3, R.id.btn_repeat4 };
+		int[] marks = { R.id.v5, R.id.v6, R.id.v7, R.id.v8 };
+		int[] counts = { 3, 7, 1, 11, 21, 51, 108, 11 };
+		int[] pressed = { 1, 2, 0, 3, 3, 3, 3, 3 };
+		for (int step = 0; step < counts.length; step++) {
+			repeat.findViewById(buttons[pressed[step]]).performClick();
+			assertEquals(counts[step], FT4.sP);
+			for (int k = 0; k < 4; k++) {
+				assertEquals(k == pressed[step] ? View.VISIBLE : View.INVISIBLE, repeat.findViewById(marks[k]).getVisibility());
+				assertEquals(k == pressed[step] ? RED : Color.BLACK, ((Button) repeat.findViewById(buttons[k])).getCurrentTextColor());
+			}
+		}
+		assertEquals("11", ((Button) repeat.findViewById(R.id.btn_repeat4)).getText().toString());
+		// another choice starts the fourth button's cycle again
+		repeat.findViewById(R.id.btn_repeat4).performClick();
+		repeat.findViewById(R.id.btn_repeat1).performClick();
+		repeat.findViewById(R.id.btn_repeat4).performClick();
+		assertEquals(11, FT4.sP);
+	}
+
+	@Test
+	public void lampWavesTheLampAndFlameRoundACircle() {
+		View lamp = page(2).findViewById(R.id.lamp_icon);
+		lamp.performClick();
+		assertEquals(View.VISIBLE, MA.bL.getVisibility());
+		assertEquals(View.VISIBLE, MA.bF.getVisibility());
+		assertEquals(View.INVISIBLE, page(2).findViewById(R.id.flame_icon).getVisibility());
+		assertEquals(R.drawable.img_lamp2, art(lamp));
+		Animation wave = MA.llLF.getAnimation();
+		assertTrue(wave instanceof MAn);
+		assertEquals(6000, wave.getDuration());
+		assertEquals(Animation.INFINITE, wave.getRepeatCount());
+		// a quarter, a half and a whole turn of the circle of radius 200 px
+		wave.setStartTime(0);
+		assertArrayEquals(new float[] { -200, 200 }, wavedTo(wave, 1500), 0.01f);
+		assertArrayEquals(new float[] { -400, 0 }, wavedTo(wave, 3000), 0.01f);
+		assertArrayEquals(new float[] { 0, 0 }, wavedTo(wave, 6000), 0.01f);
+
+		Set<Integer> frames = new HashSet<>();
+		for (int k = 0; k < 7; k++) {
+			idle(100);
+			frames.add(art(MA.bF));
+		}
+		assertEquals(7, frames.size());
+
+		lamp.performClick();
+		assertEquals(View.INVISIBLE, MA.bL.getVisibility());
+		assertEquals(View.INVISIBLE, MA.bF.getVisibility());
+		assertNull(MA.llLF.getAnimation());
+		assertEquals(R.drawable.img_lamp, art(lamp));
+		int frame = art(MA.bF);
+		idle(300);
+		assertEquals(frame, art(MA.bF));
+		assertNotEquals(frame, art(page(2).findViewById(R.id.flame_icon)));
+	}
+
+	private static float[] wavedTo(Animation wave, long ms) {
+		Transformation t = new Transformation();
+		wave.getTransformation(wave.getStartOffset() + ms, t);
+		float[] values = new float[9];
+		t.getMatrix().getValues(values);
+		return new float[] { values[Matrix.MTRANS_X], values[Matrix.MTRANS_Y] };
+	}
+
+	@Test
+	public void bellToggleShakesTheBellAndLoopsItsRing() {
+		click(2, R.id.btnBell);
+		assertEquals(View.VISIBLE, MA.ivB.getVisibility());
+		assertTrue(MA.ivB.getAnimation() != null);
+		assertEquals(sound(R.raw.bell_ring), shadowOf(FT3.mpBell).getDataSource());
+		assertTrue(FT3.mpBell.isPlaying());
+		assertEquals(R.drawable.img_s_bell_p, art(FT3.bBl));
+		idle(2500);
+		assertTrue(FT3.mpBell.isPlaying());
+
+		click(2, R.id.btnBell);
+		assertEquals(View.INVISIBLE, MA.ivB.getVisibility());
+		assertNull(MA.ivB.getAnimation());
+		assertFalse(FT3.mpBell.isPlaying());
+		assertEquals(R.drawable.img_s_bell, art(FT3.bBl));
+	}
+
+	@Test
+	public void homeButtonSendsTheAppHomeAndTheHymnPlaysOn() {
+		click(2, R.id.playbutton);
+		click(2, R.id.btnMini);
+		Intent home = shadowOf(ma).getNextStartedActivity();
+		assertEquals(Intent.ACTION_MAIN, home.getAction());
+		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+		assertTrue(FT3.mp.isPlaying());
+	}
+
+	@Test
+	public void aLineLightsOnlyStrictlyBetweenItsCuePointsAndThePairChangesEveryTwoCues() {
+		click(2, R.id.playbutton);
+		idle(100);
+		assertLyrics(1, 1);
+		idle(8900);
+		// exactly on the 9 s cue nothing changes
+		assertLyrics(1, 1);
+		idle(100);
+		assertLyrics(1, 2);
+		idle(5900);
+		// exactly on the 15 s cue the pair stays
+		assertLyrics(1, 2);
+		idle(100);
+		assertLyrics(2, 1);
+	}
+}
