@@ -48,7 +48,7 @@ public class LyricsTest extends AppTestBase {
 
 	@Test
 	public void hindiLyricsScrollWhileTheHymnPlays() {
-		lyricsScreen(1, R.id.hlyrics_btn, LHA.class, R.id.h_scroll, R.id.tvLyricsHd, "निश्चय प्रेम प्रतीति ते,",
+		lyricsScreen(1, R.id.hlyrics_btn, LHA.class, R.id.e_scroll, R.id.tvLyricsEd, "निश्चय प्रेम प्रतीति ते,",
 				"सब काम सफल हनुमान॥");
 	}
 
