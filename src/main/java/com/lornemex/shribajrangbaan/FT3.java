@@ -121,8 +121,7 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 	private boolean isLampOn = false;
 
 	/**
-	 * Shared by both flame runnables, so while both run each advances the other's frame too. Range
-	 * is 0..6.
+	 * Shared by both flame runnables, of which one runs at a time. Range is 0..6.
 	 */
 	private int frameIndex = 0;
 
@@ -493,6 +492,7 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 			// the song's bytes are read.
 			mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 					afd.getDeclaredLength());
+			afd.close();
 			// Synchronous prepare; it blocks the calling (UI) thread until the audio is ready.
 			mp.prepare();
 			mp.start();
@@ -581,7 +581,7 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 	}
 
 	/**
-	 * Stops both flame loops while hidden; onResume restarts both.
+	 * Stops both flame loops while hidden; onResume restarts the one for the lamp's state.
 	 */
 	@Override
 	public void onPause() {
@@ -599,10 +599,11 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 	public void onResume() {
 		super.onResume();
 
-		// Both flame loops restart here whatever the lamp state, so after a resume both run and
-		// share frameIndex.
-		wallFrameHandler.postDelayed(wallFrameUpdate, 100);
-		wallFrameHandler2.postDelayed(wallFrameUpdate2, 100);
+		// Only the flame loop of the lamp's state restarts.
+		if (isLampOn)
+			wallFrameHandler.postDelayed(wallFrameUpdate, 100);
+		else
+			wallFrameHandler2.postDelayed(wallFrameUpdate2, 100);
 
 		// Resets the pass counter and sets FT4.sP to 1 on every resume, so a repeat count chosen
 		// elsewhere must be set again after this.
@@ -612,8 +613,8 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 	}
 
 	/**
-	 * Releases the song player and cancels every posted runnable so none touches released players
-	 * or views afterwards.
+	 * Releases the song and bell players and cancels every posted runnable so none touches released
+	 * players or views afterwards.
 	 */
 	@Override
 	public void onDestroy() {
@@ -631,6 +632,7 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 		if (mpBell.isPlaying() && mpBell != null) {
 			mpBell.stop();
 		}
+		mpBell.release();
 
 		progressHandler.removeCallbacks(updateTimeTask);
 		progressHandler.removeCallbacksAndMessages(null);

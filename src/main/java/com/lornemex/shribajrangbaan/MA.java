@@ -121,9 +121,7 @@ public class MA extends ActionBarActivity {
 			/////////////////// Retrieve configuration object from resources ////////////
 			config = getResources().getConfiguration();
 
-			// A smallestScreenWidthDp under 320 matches no branch, so no layout is set. The next
-			// findViewById then returns null, the outer catch swallows the exception, and nothing
-			// after it in onCreate runs.
+			// A smallestScreenWidthDp under 320 takes the smallest layout.
 			if(config.smallestScreenWidthDp>=320 && config.smallestScreenWidthDp<360)
 				setContentView(R.layout.amn_a);
 			else if(config.smallestScreenWidthDp>=360 && config.smallestScreenWidthDp<480)
@@ -134,6 +132,8 @@ public class MA extends ActionBarActivity {
 				setContentView(R.layout.amn_d);
 			else if(config.smallestScreenWidthDp>=720)
 				setContentView(R.layout.amn_e);
+			else
+				setContentView(R.layout.amn_a);
 			///////////////// Interface For Tabs ////////
 			// Locate the ViewPager in the layout
 			viewPager = (ViewPager) findViewById(R.id.pager);
@@ -319,6 +319,9 @@ public class MA extends ActionBarActivity {
 	{
 
 		super.onDestroy();
+		if(conchPlayer!=null) conchPlayer.release();
+		if(bellPlayer1!=null) bellPlayer1.release();
+		if(bellPlayer2!=null) bellPlayer2.release();
 
 	}
 
@@ -344,16 +347,17 @@ public class MA extends ActionBarActivity {
 		stopOnBack();  //// Stoping Animations and Slots on Backpressed ////
 
 		///// Stoping Bell Media Player if Playing on backpressed /////////
+		// Paused and rewound, not stopped: a stopped player would not start again on the next press.
 		if(bellPlayer1!=null && bellPlayer1.isPlaying()){
-			bellPlayer1.stop();
+			bellPlayer1.pause(); bellPlayer1.seekTo(0);
 		}
 		if(bellPlayer2!=null && bellPlayer2.isPlaying()){
-			bellPlayer2.stop();
+			bellPlayer2.pause(); bellPlayer2.seekTo(0);
 		}
 
 		///// Stoping Conch Media Player if Playing on backpressed ///////////
 		if(conchPlayer!=null && conchPlayer.isPlaying()){
-			conchPlayer.stop();
+			conchPlayer.pause(); conchPlayer.seekTo(0);
 		}
 
 		///// For Exit Dialog Implementation /////
@@ -735,9 +739,9 @@ public class MA extends ActionBarActivity {
 					int xt = ((xlast * y)/50);        
 					// Worked example with xlast 500 and ylast 300. At y 0, xt is 0 and yt is
 					// -(4*300*250*250)/250000 + 300 = 0. At y 25, xt is 250 and yt is 300, the top
-					// of the arc. All of this is int math, and 4*ylast*(xt-xlast/2)^2 reaches
-					// 1,000,000,000 when ylast is 1000 and half the width is 500.
-					int yt = (-(4*ylast*(xt-xlast/2)*(xt-xlast/2))/(xlast*xlast)) + ylast;        
+					// of the arc. The product is taken in long math, as 4*ylast*(xt-xlast/2)^2
+					// passes the int range on a large screen.
+					int yt = (int)(-(4L*ylast*(xt-xlast/2)*(xt-xlast/2))/(xlast*xlast)) + ylast;        
 
 					/** 
 					 * Now using TranslateAnimation for moving the flower from its start to its end position
@@ -767,7 +771,7 @@ public class MA extends ActionBarActivity {
 					 */   
 
 					int xt = ((xlast * y)/50);        
-					int yt = (-(4*ylast*(xt-xlast/2)*(xt-xlast/2))/(xlast*xlast)) + ylast;        
+					int yt = (int)(-(4L*ylast*(xt-xlast/2)*(xt-xlast/2))/(xlast*xlast)) + ylast;        
 
 					/** 
 					 * Now using TranslateAnimation for moving the flower from its start to its end position
@@ -951,13 +955,11 @@ public class MA extends ActionBarActivity {
 			dirs.mkdirs();
 		}
 
-		try {
-
-			FileOutputStream out = new FileOutputStream(folderPath + fileName);
+		try (FileOutputStream out = new FileOutputStream(folderPath + fileName)) {
 
 			out.write(rawdata);
 
-			out.flush(); out.close();
+			out.flush();
 
 		}
 
@@ -988,8 +990,6 @@ public class MA extends ActionBarActivity {
 		// newUri is null if the insert fails, and it is passed to setActualDefaultRingtoneUri as
 		// is.
 		RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri);
-
-		getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(soundFile.getAbsolutePath()), values);
 
 		return true;
 	}
@@ -1035,12 +1035,11 @@ public class MA extends ActionBarActivity {
 			dirs.mkdirs();
 		}
 
-		try {
-			FileOutputStream out = new FileOutputStream(folderPath + fileName);
+		try (FileOutputStream out = new FileOutputStream(folderPath + fileName)) {
 
 			out.write(rawdata);
 
-			out.flush(); out.close();
+			out.flush();
 
 		}
 
@@ -1071,8 +1070,6 @@ public class MA extends ActionBarActivity {
 		// Works like setRingtone, but writes to the alarm folder, flags the row IS_ALARM and sets
 		// TYPE_ALARM.
 		RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, newUri);
-
-		getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(soundFile.getAbsolutePath()), values);
 
 		return true;
 	}

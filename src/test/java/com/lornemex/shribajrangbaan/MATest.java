@@ -39,6 +39,7 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -97,7 +98,27 @@ public class MATest extends AppTestBase {
 		// the odd flowers from 17 to 33 stay hidden
 		assertEquals(42, shown);
 		assertEquals(View.INVISIBLE, flower(25).getVisibility());
-		// the arc runs from the scene's top left corner through its lowest point to the right edge
+		assertFallsOnTheArc();
+
+		icon.performClick();
+		for (int k = 0; k <= 50; k++) {
+			assertEquals(View.INVISIBLE, flower(k).getVisibility());
+		}
+		assertEquals(R.drawable.fl2, art(icon));
+		icon.performClick();
+		assertEquals(R.drawable.fl2, art(flower(0)));
+	}
+
+	@Test
+	@Config(qualifiers = "w1400dp-h2000dp")
+	public void flowerArcHoldsOnALargeScreen() {
+		idle(2000);
+		ma.findViewById(R.id.flowericon).performClick();
+		assertFallsOnTheArc();
+	}
+
+	// The arc runs from the scene's top left corner through its lowest point to the right edge
+	private void assertFallsOnTheArc() {
 		View scene = ma.findViewById(R.id.image);
 		float xlast = scene.getWidth() - ma.getResources().getDimension(R.dimen.flower_width);
 		float ylast = scene.getHeight() - ma.getResources().getDimension(R.dimen.flower_height) - 50;
@@ -107,14 +128,6 @@ public class MATest extends AppTestBase {
 		assertEquals((int) xlast * 24 / 50, low[0], 1);
 		assertEquals(ylast, low[1], ylast / 100 + 1);
 		assertArrayEquals(new float[] { (int) xlast, 0 }, fallsTo(flower(50)), 1);
-
-		icon.performClick();
-		for (int k = 0; k <= 50; k++) {
-			assertEquals(View.INVISIBLE, flower(k).getVisibility());
-		}
-		assertEquals(R.drawable.fl2, art(icon));
-		icon.performClick();
-		assertEquals(R.drawable.fl2, art(flower(0)));
 	}
 
 	private View flower(int k) {
@@ -195,11 +208,11 @@ public class MATest extends AppTestBase {
 			File saved = new File(Environment.getExternalStorageDirectory(),
 					"media/audio/" + folders[k] + "/Shri Bajrang Baan.mp3");
 			assertArrayEquals(hymn, Files.readAllBytes(saved.toPath()));
-			ContentValues row = media.rows.get(2 * k);
+			ContentValues row = media.rows.get(k);
 			assertEquals(saved.getAbsolutePath(), row.getAsString(MediaStore.MediaColumns.DATA));
 			assertEquals(k == 0, row.getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE));
 			assertEquals(k == 1, row.getAsBoolean(MediaStore.Audio.Media.IS_ALARM));
-			assertEquals(MediaStore.Audio.Media.getContentUriForPath(saved.getPath()) + "/" + (2 * k + 1),
+			assertEquals(MediaStore.Audio.Media.getContentUriForPath(saved.getPath()) + "/" + (k + 1),
 					Settings.System.getString(ma.getContentResolver(), settings[k]));
 			assertEquals(toasts[k], ShadowToast.getTextOfLatestToast());
 			assertFalse(dialog.isShowing());
@@ -278,10 +291,17 @@ public class MATest extends AppTestBase {
 	@Test
 	public void backStopsSoundsAndSlideshowResumeRestartsItAndQuitReleasesThePlayer() {
 		idle(2000);
-		ma.findViewById(R.id.shankhicon).performClick();
+		int[] icons = { R.id.shankhicon, R.id.bellicon, R.id.bellicon1 };
+		for (int k = 0; k < 3; k++) {
+			// a player started in a state a device refuses stays silent
+			shadowOf(players.get(k)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+			ma.findViewById(icons[k]).performClick();
+		}
 		click(2, R.id.btnBell);
 		ma.onBackPressed();
-		assertFalse(players.get(0).isPlaying());
+		for (int k = 0; k < 3; k++) {
+			assertFalse(players.get(k).isPlaying());
+		}
 		assertFalse(FT3.mpBell.isPlaying());
 		assertFalse(FT3.isBO);
 		assertEquals(View.INVISIBLE, MA.ivB.getVisibility());
@@ -294,6 +314,10 @@ public class MATest extends AppTestBase {
 		assertFalse(dialog.isShowing());
 		idle(10000);
 		assertEquals(1, FT5.i);
+		for (int k = 0; k < 3; k++) {
+			ma.findViewById(icons[k]).performClick();
+			assertTrue(players.get(k).isPlaying());
+		}
 
 		ma.onBackPressed();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnquit).performClick();
