@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Activity showing the lyrics text and scrolling it slowly while the play flag in FT3 is set.
+ * Activity showing the lyrics text and scrolling it slowly while the play flag in PlayerFragment is set.
  */
 public class LEA extends Activity {
 	
@@ -36,8 +36,8 @@ public class LEA extends Activity {
 			if (cur > tvLyricsEd.getLineCount() - 1) {
 				cur = 0;
 			}
-			if (FT3.isP) {
-				// Scrolls one pixel per tick only while FT3.isP is true; the timer keeps running
+			if (PlayerFragment.isP) {
+				// Scrolls one pixel per tick only while PlayerFragment.isP is true; the timer keeps running
 				// when it is false so scrolling resumes without a restart.
 				mScrollView.smoothScrollBy(0, 1);
 			}

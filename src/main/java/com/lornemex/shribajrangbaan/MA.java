@@ -138,7 +138,7 @@ public class MA extends ActionBarActivity {
 			// Locate the ViewPager in the layout
 			viewPager = (ViewPager) findViewById(R.id.pager);
 			// Set the ViewPagerAdapter into ViewPager
-			viewPager.setAdapter(new VPA(getSupportFragmentManager()));
+			viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
 			// Set center position
 			viewPager.setCurrentItem(2);
 			// A limit of 4 keeps every page next to the current one alive. Starting on item 2
@@ -342,8 +342,8 @@ public class MA extends ActionBarActivity {
 	public void onBackPressed() 
 	{
 
-		// Stops the FT3 bell and the FT5 callbacks before the exit dialog opens. The Resume button
-		// posts FT5.wallFrameUpdate again.
+		// Stops the PlayerFragment bell and the WallpaperFragment callbacks before the exit dialog opens. The Resume button
+		// posts WallpaperFragment.wallFrameUpdate again.
 		stopOnBack();  //// Stoping Animations and Slots on Backpressed ////
 
 		///// Stoping Bell Media Player if Playing on backpressed /////////
@@ -877,10 +877,10 @@ public class MA extends ActionBarActivity {
 				screenHeight = height;
 			} catch (Exception e) {
 			}
-			// The image comes from FT5.changeWall at FT5.i. If screenWidth or screenHeight is
+			// The image comes from WallpaperFragment.changeWall at WallpaperFragment.i. If screenWidth or screenHeight is
 			// still 0, createScaledBitmap throws and the outer catch ends the call with no Toast.
 			Bitmap bit = BitmapFactory.decodeResource(getResources(),
-					FT5.changeWall[FT5.i]);
+					WallpaperFragment.changeWall[WallpaperFragment.i]);
 			Bitmap myBitmap = Bitmap.createScaledBitmap(bit, screenWidth,
 					screenHeight, true);
 			myWallpaperManager.setWallpaperOffsetSteps(1, 1);
@@ -1200,9 +1200,9 @@ public class MA extends ActionBarActivity {
 	//////////////////////// Quit Function /////////////////////////
 
 	private void quit() {
-		FT3.mp.release();
+		PlayerFragment.mp.release();
 		// The process is killed before finish, so finish and anything after it may never run.
-		// FT3.mp must be non-null here or the exception is caught and the process stays alive.
+		// PlayerFragment.mp must be non-null here or the exception is caught and the process stays alive.
 		int pid = android.os.Process.myPid();
 		android.os.Process.killProcess(pid);
 		finish();
@@ -1210,8 +1210,8 @@ public class MA extends ActionBarActivity {
 
 	///////////////////////////// Resume Wallpaper ////////////////////////////
 	private void resumeWallpaper(){
-		FT5.wallFrame.postDelayed(FT5.wallFrameUpdate, 
-				FT5.sb);
+		WallpaperFragment.wallFrame.postDelayed(WallpaperFragment.wallFrameUpdate, 
+				WallpaperFragment.sb);
 
 	}
 
@@ -1221,24 +1221,24 @@ public class MA extends ActionBarActivity {
 		ivB.setVisibility(View.INVISIBLE);
 
 		///// Stoping Bell Media Player if Playing /////////
-		if(FT3.mpBell!=null && FT3.mpBell.isPlaying()){
-			FT3.mpBell.pause();
+		if(PlayerFragment.mpBell!=null && PlayerFragment.mpBell.isPlaying()){
+			PlayerFragment.mpBell.pause();
 		}
-		FT3.bBl.setBackgroundResource(R.drawable.img_s_bell);
-		FT3.isBO = false;
+		PlayerFragment.bBl.setBackgroundResource(R.drawable.img_s_bell);
+		PlayerFragment.isBO = false;
 
 		/////////////// For Slot Machine ///////////
 
-		FT5.wallFrame.removeCallbacks(FT5.wallFrameUpdate);
-		FT5.wallFrame.removeCallbacksAndMessages(0);
+		WallpaperFragment.wallFrame.removeCallbacks(WallpaperFragment.wallFrameUpdate);
+		WallpaperFragment.wallFrame.removeCallbacksAndMessages(0);
 
 	}
 	/////////////////////////// for Touch Wallpaper Dialog Box Show //////////////////////////////////
 
 	private void showTouchDialog(){
 		//// For Slot Machine ////
-		FT5.wallFrame.removeCallbacks(FT5.wallFrameUpdate);
-		FT5.wallFrame.removeCallbacksAndMessages(0);
+		WallpaperFragment.wallFrame.removeCallbacks(WallpaperFragment.wallFrameUpdate);
+		WallpaperFragment.wallFrame.removeCallbacksAndMessages(0);
 
 		touchDialog = new Dialog(this);
 		touchDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1258,8 +1258,8 @@ public class MA extends ActionBarActivity {
 					//////////////////// Change Wallpaper on Touch Button Click ///////////////////
 					changeWallpaper();
 					touchDialog.dismiss();
-					FT5.wallFrame.postDelayed(FT5.wallFrameUpdate, 
-							FT5.sb);
+					WallpaperFragment.wallFrame.postDelayed(WallpaperFragment.wallFrameUpdate, 
+							WallpaperFragment.sb);
 				}
 				catch(Exception e)
 				{
@@ -1276,14 +1276,14 @@ public class MA extends ActionBarActivity {
 			public void onClick(View v) {
 				try{
 					// The Toast shows only when setRingtone returns true. The dialog closes and
-					// FT5 restarts either way, unless an exception skips both.
+					// WallpaperFragment restarts either way, unless an exception skips both.
 					if( setRingtone(ringtoneResIds[currentSound]) ) {
 						Toast.makeText(getApplicationContext(), "Ringtone is Changed Successfully", Toast.LENGTH_SHORT).show();
 					}
 
 					touchDialog.dismiss();
-					FT5.wallFrame.postDelayed(FT5.wallFrameUpdate, 
-							FT5.sb);
+					WallpaperFragment.wallFrame.postDelayed(WallpaperFragment.wallFrameUpdate, 
+							WallpaperFragment.sb);
 				}
 				catch(Exception e)
 				{
@@ -1304,8 +1304,8 @@ public class MA extends ActionBarActivity {
 					}
 
 					touchDialog.dismiss();
-					FT5.wallFrame.postDelayed(FT5.wallFrameUpdate, 
-							FT5.sb);
+					WallpaperFragment.wallFrame.postDelayed(WallpaperFragment.wallFrameUpdate, 
+							WallpaperFragment.sb);
 				}
 				catch(Exception e)
 				{
@@ -1322,8 +1322,8 @@ public class MA extends ActionBarActivity {
 			public void onClick(View v) {
 				try{
 					touchDialog.dismiss();
-					FT5.wallFrame.postDelayed(FT5.wallFrameUpdate, 
-							FT5.sb);
+					WallpaperFragment.wallFrame.postDelayed(WallpaperFragment.wallFrameUpdate, 
+							WallpaperFragment.sb);
 				}
 				catch(Exception e)
 				{

@@ -74,13 +74,13 @@ public abstract class AppTestBase {
 				source -> new ShadowMediaPlayer.MediaInfo(source.equals(sound(R.raw.shri_bajrang_baan)) ? (int) HYMN_MS : 1000, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		// Statics outlive an activity: each test starts from a fresh launch
-		FT5.i = 0;
-		FT5.sb = 10000;
-		FT3.isBO = false;
-		FT3.isP = false;
-		FT3.sPC = 0;
+		WallpaperFragment.i = 0;
+		WallpaperFragment.sb = 10000;
+		PlayerFragment.isBO = false;
+		PlayerFragment.isP = false;
+		PlayerFragment.sPC = 0;
 		for (String counter : new String[] { "positionMs", "offsetMs", "totalPositionMs" }) {
-			ReflectionHelpers.setStaticField(FT3.class, counter, 0L);
+			ReflectionHelpers.setStaticField(PlayerFragment.class, counter, 0L);
 		}
 		ma = Robolectric.buildActivity(MA.class).setup().get();
 		// From here animation frames wait for the clock instead of moving it on, so timed work runs on time

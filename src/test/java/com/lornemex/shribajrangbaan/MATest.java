@@ -187,13 +187,13 @@ public class MATest extends AppTestBase {
 		Media media = Robolectric.setupContentProvider(Media.class, "media");
 		Dialog dialog = touchDialog();
 		idle(20000);
-		assertEquals(0, FT5.i);
+		assertEquals(0, WallpaperFragment.i);
 		dialog.findViewById(R.id.btnswall).performClick();
 		assertFalse(dialog.isShowing());
 		assertNotNull(WallpaperManager.getInstance(ma).getWallpaperFile(WallpaperManager.FLAG_SYSTEM));
 		assertEquals("Wallpaper changed successfully", ShadowToast.getTextOfLatestToast());
 		idle(10000);
-		assertEquals(1, FT5.i);
+		assertEquals(1, WallpaperFragment.i);
 
 		InputStream in = ma.getResources().openRawResource(R.raw.shri_bajrang_baan);
 		byte[] hymn = new byte[in.available()];
@@ -222,7 +222,7 @@ public class MATest extends AppTestBase {
 		dialog.findViewById(R.id.btncan).performClick();
 		assertFalse(dialog.isShowing());
 		idle(10000);
-		assertEquals(2, FT5.i);
+		assertEquals(2, WallpaperFragment.i);
 	}
 
 	private Dialog touchDialog() {
@@ -302,18 +302,18 @@ public class MATest extends AppTestBase {
 		for (int k = 0; k < 3; k++) {
 			assertFalse(players.get(k).isPlaying());
 		}
-		assertFalse(FT3.mpBell.isPlaying());
-		assertFalse(FT3.isBO);
+		assertFalse(PlayerFragment.mpBell.isPlaying());
+		assertFalse(PlayerFragment.isBO);
 		assertEquals(View.INVISIBLE, MA.ivB.getVisibility());
-		assertEquals(R.drawable.img_s_bell, art(FT3.bBl));
+		assertEquals(R.drawable.img_s_bell, art(PlayerFragment.bBl));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		idle(20000);
-		assertEquals(0, FT5.i);
+		assertEquals(0, WallpaperFragment.i);
 		dialog.findViewById(R.id.btnresume).performClick();
 		assertFalse(dialog.isShowing());
 		idle(10000);
-		assertEquals(1, FT5.i);
+		assertEquals(1, WallpaperFragment.i);
 		for (int k = 0; k < 3; k++) {
 			ma.findViewById(icons[k]).performClick();
 			assertTrue(players.get(k).isPlaying());
@@ -321,6 +321,6 @@ public class MATest extends AppTestBase {
 
 		ma.onBackPressed();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnquit).performClick();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(FT3.mp).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(PlayerFragment.mp).getState());
 	}
 }

@@ -28,7 +28,7 @@ public class PlayerTest extends AppTestBase {
 
 	// The pair of lines both lyrics pages show, and which of the two is lit (0 for none)
 	private void assertLyrics(int pair, int lit) {
-		TextView[] lines = { FT1.ec1, FT1.ec2, FT2.hc1, FT2.hc2 };
+		TextView[] lines = { EnglishLyricsFragment.ec1, EnglishLyricsFragment.ec2, HindiLyricsFragment.hc1, HindiLyricsFragment.hc2 };
 		String[] prefixes = { "ce", "ce", "ch", "ch" };
 		for (int k = 0; k < 4; k++) {
 			int line = 2 * pair - 1 + k % 2;
@@ -39,7 +39,7 @@ public class PlayerTest extends AppTestBase {
 	}
 
 	private void assertTimers(int visibility, String text) {
-		for (TextView timer : new TextView[] { FT1.ttl_cur_dur2, FT2.ttl_cur_dur1 }) {
+		for (TextView timer : new TextView[] { EnglishLyricsFragment.ttl_cur_dur2, HindiLyricsFragment.ttl_cur_dur1 }) {
 			assertEquals(visibility, timer.getVisibility());
 			if (text != null) {
 				assertEquals(text, timer.getText().toString());
@@ -50,9 +50,9 @@ public class PlayerTest extends AppTestBase {
 	@Test
 	public void playLightsTheLyricsLineByLineAndPauseHolds() {
 		click(2, R.id.playbutton);
-		assertTrue(FT3.mp.isPlaying());
-		assertEquals(sound(R.raw.shri_bajrang_baan), shadowOf(FT3.mp).getDataSource());
-		assertEquals(R.drawable.pause, art(FT3.bP));
+		assertTrue(PlayerFragment.mp.isPlaying());
+		assertEquals(sound(R.raw.shri_bajrang_baan), shadowOf(PlayerFragment.mp).getDataSource());
+		assertEquals(R.drawable.pause, art(PlayerFragment.bP));
 		assertEquals(View.VISIBLE, page(2).findViewById(R.id.btnStop).getVisibility());
 		assertEquals(View.VISIBLE, page(2).findViewById(R.id.btnMini).getVisibility());
 		idle(16000);
@@ -60,15 +60,15 @@ public class PlayerTest extends AppTestBase {
 		assertTimers(View.VISIBLE, "1 / 1 \t\t\t\t 0:16 / 7:47");
 
 		click(2, R.id.playbutton);
-		assertFalse(FT3.mp.isPlaying());
-		assertFalse(FT3.isP);
-		assertEquals(R.drawable.play, art(FT3.bP));
+		assertFalse(PlayerFragment.mp.isPlaying());
+		assertFalse(PlayerFragment.isP);
+		assertEquals(R.drawable.play, art(PlayerFragment.bP));
 		idle(5000);
-		assertEquals(16000, FT3.mp.getCurrentPosition());
+		assertEquals(16000, PlayerFragment.mp.getCurrentPosition());
 		click(2, R.id.playbutton);
 		idle(5000);
-		assertEquals(21000, FT3.mp.getCurrentPosition());
-		assertEquals(R.drawable.pause, art(FT3.bP));
+		assertEquals(21000, PlayerFragment.mp.getCurrentPosition());
+		assertEquals(R.drawable.pause, art(PlayerFragment.bP));
 		assertLyrics(2, 2);
 	}
 
@@ -77,8 +77,8 @@ public class PlayerTest extends AppTestBase {
 		click(2, R.id.playbutton);
 		idle(16000);
 		click(2, R.id.btnStop);
-		assertFalse(FT3.mp.isPlaying());
-		assertEquals(R.drawable.play, art(FT3.bP));
+		assertFalse(PlayerFragment.mp.isPlaying());
+		assertEquals(R.drawable.play, art(PlayerFragment.bP));
 		assertEquals(View.INVISIBLE, page(2).findViewById(R.id.btnStop).getVisibility());
 		assertLyrics(1, 0);
 		assertTimers(View.INVISIBLE, null);
@@ -95,15 +95,15 @@ public class PlayerTest extends AppTestBase {
 		click(3, R.id.btn_repeat2);
 		click(2, R.id.playbutton);
 		idle(HYMN_MS + 5000);
-		assertTrue(FT3.mp.isPlaying());
+		assertTrue(PlayerFragment.mp.isPlaying());
 		assertTimers(View.VISIBLE, "2 / 3 \t\t\t\t 7:51 / 23:21");
 		idle(HYMN_MS);
-		assertTrue(FT3.mp.isPlaying());
-		assertTrue(FT1.ttl_cur_dur2.getText().toString().startsWith("3 / 3"));
+		assertTrue(PlayerFragment.mp.isPlaying());
+		assertTrue(EnglishLyricsFragment.ttl_cur_dur2.getText().toString().startsWith("3 / 3"));
 		idle(HYMN_MS);
-		assertFalse(FT3.mp.isPlaying());
-		assertFalse(FT3.isP);
-		assertEquals(R.drawable.play, art(FT3.bP));
+		assertFalse(PlayerFragment.mp.isPlaying());
+		assertFalse(PlayerFragment.isP);
+		assertEquals(R.drawable.play, art(PlayerFragment.bP));
 		assertLyrics(1, 0);
 		assertTimers(View.INVISIBLE, null);
 	}
@@ -117,7 +117,7 @@ public class PlayerTest extends AppTestBase {
 		int[] pressed = { 1, 2, 0, 3, 3, 3, 3, 3 };
 		for (int step = 0; step < counts.length; step++) {
 			repeat.findViewById(buttons[pressed[step]]).performClick();
-			assertEquals(counts[step], FT4.sP);
+			assertEquals(counts[step], PlaybackSettingsFragment.sP);
 			for (int k = 0; k < 4; k++) {
 				assertEquals(k == pressed[step] ? View.VISIBLE : View.INVISIBLE, repeat.findViewById(marks[k]).getVisibility());
 				assertEquals(k == pressed[step] ? RED : Color.BLACK, ((Button) repeat.findViewById(buttons[k])).getCurrentTextColor());
@@ -128,7 +128,7 @@ public class PlayerTest extends AppTestBase {
 		repeat.findViewById(R.id.btn_repeat4).performClick();
 		repeat.findViewById(R.id.btn_repeat1).performClick();
 		repeat.findViewById(R.id.btn_repeat4).performClick();
-		assertEquals(11, FT4.sP);
+		assertEquals(11, PlaybackSettingsFragment.sP);
 	}
 
 	@Test
@@ -140,7 +140,7 @@ public class PlayerTest extends AppTestBase {
 		assertEquals(View.INVISIBLE, page(2).findViewById(R.id.flame_icon).getVisibility());
 		assertEquals(R.drawable.img_lamp2, art(lamp));
 		Animation wave = MA.llLF.getAnimation();
-		assertTrue(wave instanceof MAn);
+		assertTrue(wave instanceof CircleAnimation);
 		assertEquals(6000, wave.getDuration());
 		assertEquals(Animation.INFINITE, wave.getRepeatCount());
 		// a quarter, a half and a whole turn of the circle of radius 200 px
@@ -180,17 +180,17 @@ public class PlayerTest extends AppTestBase {
 		click(2, R.id.btnBell);
 		assertEquals(View.VISIBLE, MA.ivB.getVisibility());
 		assertTrue(MA.ivB.getAnimation() != null);
-		assertEquals(sound(R.raw.bell_ring), shadowOf(FT3.mpBell).getDataSource());
-		assertTrue(FT3.mpBell.isPlaying());
-		assertEquals(R.drawable.img_s_bell_p, art(FT3.bBl));
+		assertEquals(sound(R.raw.bell_ring), shadowOf(PlayerFragment.mpBell).getDataSource());
+		assertTrue(PlayerFragment.mpBell.isPlaying());
+		assertEquals(R.drawable.img_s_bell_p, art(PlayerFragment.bBl));
 		idle(2500);
-		assertTrue(FT3.mpBell.isPlaying());
+		assertTrue(PlayerFragment.mpBell.isPlaying());
 
 		click(2, R.id.btnBell);
 		assertEquals(View.INVISIBLE, MA.ivB.getVisibility());
 		assertNull(MA.ivB.getAnimation());
-		assertFalse(FT3.mpBell.isPlaying());
-		assertEquals(R.drawable.img_s_bell, art(FT3.bBl));
+		assertFalse(PlayerFragment.mpBell.isPlaying());
+		assertEquals(R.drawable.img_s_bell, art(PlayerFragment.bBl));
 	}
 
 	@Test
@@ -200,7 +200,7 @@ public class PlayerTest extends AppTestBase {
 		Intent home = shadowOf(ma).getNextStartedActivity();
 		assertEquals(Intent.ACTION_MAIN, home.getAction());
 		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
-		assertTrue(FT3.mp.isPlaying());
+		assertTrue(PlayerFragment.mp.isPlaying());
 	}
 
 	@Test

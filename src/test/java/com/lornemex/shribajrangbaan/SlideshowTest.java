@@ -13,12 +13,12 @@ public class SlideshowTest extends AppTestBase {
 
 	// Waits one step short of the interval, then the last step: the wallpaper changes only then
 	private void assertNextWallAfter(long ms) {
-		int shown = FT5.i;
+		int shown = WallpaperFragment.i;
 		idle(ms - 100);
-		assertEquals(shown, FT5.i);
+		assertEquals(shown, WallpaperFragment.i);
 		idle(100);
-		assertEquals((shown + 1) % 15, FT5.i);
-		assertEquals(FT5.changeWall[FT5.i], art(MA.ivWallMP));
+		assertEquals((shown + 1) % 15, WallpaperFragment.i);
+		assertEquals(WallpaperFragment.changeWall[WallpaperFragment.i], art(MA.ivWallMP));
 	}
 
 	private void press(int button, int mark) {
@@ -44,9 +44,9 @@ public class SlideshowTest extends AppTestBase {
 		}
 		// fifteen wallpapers, then the first again
 		press(R.id.btn_imageswitch1, 0);
-		int shown = FT5.i;
+		int shown = WallpaperFragment.i;
 		idle(15000);
-		assertEquals(shown, FT5.i);
+		assertEquals(shown, WallpaperFragment.i);
 
 		Button fourth = (Button) slideshow.findViewById(R.id.btn_imageswitch4);
 		int[] steps = { 10, 15, 20, 30, 40, 50, 60 };
@@ -57,9 +57,9 @@ public class SlideshowTest extends AppTestBase {
 		}
 		press(R.id.btn_imageswitch4, 3);
 		assertEquals("||", fourth.getText().toString());
-		shown = FT5.i;
+		shown = WallpaperFragment.i;
 		idle(700000);
-		assertEquals(shown, FT5.i);
+		assertEquals(shown, WallpaperFragment.i);
 		press(R.id.btn_imageswitch4, 3);
 		assertEquals("10", fourth.getText().toString());
 		assertNextWallAfter(10000);

@@ -14,7 +14,7 @@ import android.widget.TextView;
  * English Lyrics Fragment 
  */
 
-public class FT1 extends Fragment {
+public class EnglishLyricsFragment extends Fragment {
 
     // Declare TextViews of English Lyrics,
     public static TextView ec1, ec2, ttl_cur_dur2;

@@ -26,14 +26,14 @@ import java.io.IOException;
  *
  */
 
-public class FT3 extends Fragment implements	OnCompletionListener {
+public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 	/**
 	 * Views, animations and players below are created in onCreateView; every handler assumes that
 	 * ran without throwing.
 	 */
 	private Button flameButton, lampButton, stopButton, miniButton;
-	private MAn myAnim;
+	private CircleAnimation myAnim;
 
 	/**
 	 * Static so other screens can reach the play and bell buttons and players; a new instance of
@@ -205,9 +205,9 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 
 								// The timer labels live on other screens and are shown again on
 								// every resume.
-								FT2.ttl_cur_dur1
+								HindiLyricsFragment.ttl_cur_dur1
 										.setVisibility(View.VISIBLE);
-								FT1.ttl_cur_dur2
+								EnglishLyricsFragment.ttl_cur_dur2
 										.setVisibility(View.VISIBLE);
 							}
 
@@ -251,9 +251,8 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 									.removeCallbacks(wallFrameUpdate2);
 							wallFrameHandler2.removeCallbacksAndMessages(null);
 
-							// MAn is built on MA.llLF with 200.0f; its behaviour is defined
-							// elsewhere.
-							myAnim = new MAn(
+							// Waves MA.llLF round a circle with a radius of 200 px.
+							myAnim = new CircleAnimation(
 									MA.llLF,
 									200.0f);
 							myAnim.setAnimationListener(new AnimationListener() {
@@ -427,28 +426,28 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 
 						// Puts the first lyric pair back, dimmed, to match the state before any
 						// playback.
-						FT2.hc1
+						HindiLyricsFragment.hc1
 								.setText(R.string.ch1);
-						FT2.hc2
+						HindiLyricsFragment.hc2
 								.setText(R.string.ch2);
-						FT1.ec1
+						EnglishLyricsFragment.ec1
 								.setText(R.string.ce1);
-						FT1.ec2
+						EnglishLyricsFragment.ec2
 								.setText(R.string.ce2);
 
-						FT2.hc1.setTextColor(Color
+						HindiLyricsFragment.hc1.setTextColor(Color
 								.parseColor(dimColorHex));
-						FT2.hc2.setTextColor(Color
+						HindiLyricsFragment.hc2.setTextColor(Color
 								.parseColor(dimColorHex));
 
-						FT1.ec1
+						EnglishLyricsFragment.ec1
 								.setTextColor(Color.parseColor(dimColorHex));
-						FT1.ec2
+						EnglishLyricsFragment.ec2
 								.setTextColor(Color.parseColor(dimColorHex));
 
-						FT2.ttl_cur_dur1
+						HindiLyricsFragment.ttl_cur_dur1
 								.setVisibility(View.INVISIBLE);
-						FT1.ttl_cur_dur2
+						EnglishLyricsFragment.ttl_cur_dur2
 								.setVisibility(View.INVISIBLE);
 
 						// Clears the repeat counters so a new play starts counting from pass 1 at
@@ -522,7 +521,7 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 	}
 
 	/**
-	 * Called when one pass of the song ends. It repeats until the pass count reaches FT4.sP, then
+	 * Called when one pass of the song ends. It repeats until the pass count reaches PlaybackSettingsFragment.sP, then
 	 * resets the display.
 	 */
 	@Override
@@ -530,8 +529,8 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 		{
 
 			// sPC is set to 1 by the first progress tick, so passes are numbered from 1. With
-			// FT4.sP = 3 the song plays for sPC 1, 2 and 3, then this branch is false.
-			if (sPC < FT4.sP) {
+			// PlaybackSettingsFragment.sP = 3 the song plays for sPC 1, 2 and 3, then this branch is false.
+			if (sPC < PlaybackSettingsFragment.sP) {
 
 				// For example, a last tick at 466900 ms gives an offset of 466900 after pass 1 and
 				// 933800 after pass 2. The value is the last polled position, not the exact
@@ -548,23 +547,23 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 				// Stop does. The progress ticks keep running.
 				bP.setBackgroundResource(R.drawable.play);
 
-				FT2.hc1.setText(R.string.ch1);
-				FT2.hc2.setText(R.string.ch2);
-				FT1.ec1.setText(R.string.ce1);
-				FT1.ec2.setText(R.string.ce2);
+				HindiLyricsFragment.hc1.setText(R.string.ch1);
+				HindiLyricsFragment.hc2.setText(R.string.ch2);
+				EnglishLyricsFragment.ec1.setText(R.string.ce1);
+				EnglishLyricsFragment.ec2.setText(R.string.ce2);
 
-				FT2.hc1.setTextColor(Color
+				HindiLyricsFragment.hc1.setTextColor(Color
 						.parseColor(dimColorHex));
-				FT2.hc2.setTextColor(Color
-						.parseColor(dimColorHex));
-
-				FT1.ec1.setTextColor(Color
-						.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color
+				HindiLyricsFragment.hc2.setTextColor(Color
 						.parseColor(dimColorHex));
 
-				FT2.ttl_cur_dur1.setVisibility(View.INVISIBLE);
-				FT1.ttl_cur_dur2
+				EnglishLyricsFragment.ec1.setTextColor(Color
+						.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color
+						.parseColor(dimColorHex));
+
+				HindiLyricsFragment.ttl_cur_dur1.setVisibility(View.INVISIBLE);
+				EnglishLyricsFragment.ttl_cur_dur2
 						.setVisibility(View.INVISIBLE);
 
 				positionMs = 0;
@@ -605,10 +604,10 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 		else
 			wallFrameHandler2.postDelayed(wallFrameUpdate2, 100);
 
-		// Resets the pass counter and sets FT4.sP to 1 on every resume, so a repeat count chosen
+		// Resets the pass counter and sets PlaybackSettingsFragment.sP to 1 on every resume, so a repeat count chosen
 		// elsewhere must be set again after this.
 		sPC = 0;
-		FT4.sP = 1;
+		PlaybackSettingsFragment.sP = 1;
 
 	}
 
@@ -644,7 +643,7 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 		wallFrameHandler2.removeCallbacksAndMessages(null);
 
 		sPC = 0;
-		FT4.sP = 1;
+		PlaybackSettingsFragment.sP = 1;
 
 	}
 
@@ -666,7 +665,7 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 
 				// The displayed total covers all passes. For example, 467000 ms × 3 passes gives
 				// 1401000 ms.
-				totalDuration *= FT4.sP;
+				totalDuration *= PlaybackSettingsFragment.sP;
 
 				positionMs = currentDuration;
 				totalPositionMs = (offsetMs + currentDuration);
@@ -674,8 +673,8 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 				// Playing first time so just show the play progress
 				if (sPC == 0) {
 
-					FT2.ttl_cur_dur1.setText(1 + " / "
-							+ FT4.sP + " \t\t\t\t "
+					HindiLyricsFragment.ttl_cur_dur1.setText(1 + " / "
+							+ PlaybackSettingsFragment.sP + " \t\t\t\t "
 							+ utils.milliSecondsToTimer(currentDuration)
 							+ " / "
 							+ utils.milliSecondsToTimer(totalDuration));
@@ -685,8 +684,8 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 				}
 				// Repeating case, total position is (offsetMs + currentDuration)
 				else {
-					FT2.ttl_cur_dur1
-							.setText(sPC + " / " + FT4.sP
+					HindiLyricsFragment.ttl_cur_dur1
+							.setText(sPC + " / " + PlaybackSettingsFragment.sP
 									+ " \t\t\t\t "
 									+ utils.milliSecondsToTimer(totalPositionMs)
 									+ " / "
@@ -694,8 +693,8 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 
 				}
 
-				FT1.ttl_cur_dur2.setText(sPC + " / "
-						+ FT4.sP + " \t\t\t\t "
+				EnglishLyricsFragment.ttl_cur_dur2.setText(sPC + " / "
+						+ PlaybackSettingsFragment.sP + " \t\t\t\t "
 						+ utils.milliSecondsToTimer(totalPositionMs) + " / "
 						+ utils.milliSecondsToTimer(totalDuration));
 
@@ -766,761 +765,761 @@ public class FT3 extends Fragment implements	OnCompletionListener {
 			// second. Each branch also dims the other line.
 			if ((currentPositionMs > cuePoint01Ms)
 					&& (currentPositionMs < cuePoint02Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint02Ms)
 					&& (currentPositionMs < cuePoint03Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint03Ms)
 					&& (currentPositionMs < cuePoint04Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint04Ms)
 					&& (currentPositionMs < cuePoint05Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint05Ms)
 					&& (currentPositionMs < cuePoint06Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint06Ms)
 					&& (currentPositionMs < cuePoint07Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint07Ms)
 					&& (currentPositionMs < cuePoint08Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint08Ms)
 					&& (currentPositionMs < cuePoint09Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint09Ms)
 					&& (currentPositionMs < cuePoint10Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint10Ms)
 					&& (currentPositionMs < cuePoint11Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint11Ms)
 					&& (currentPositionMs < cuePoint12Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint12Ms)
 					&& (currentPositionMs < cuePoint13Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint13Ms)
 					&& (currentPositionMs < cuePoint14Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint14Ms)
 					&& (currentPositionMs < cuePoint15Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint15Ms)
 					&& (currentPositionMs < cuePoint16Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint16Ms)
 					&& (currentPositionMs < cuePoint17Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint17Ms)
 					&& (currentPositionMs < cuePoint18Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint18Ms)
 					&& (currentPositionMs < cuePoint19Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint19Ms)
 					&& (currentPositionMs < cuePoint20Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint20Ms)
 					&& (currentPositionMs < cuePoint21Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint21Ms)
 					&& (currentPositionMs < cuePoint22Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint22Ms)
 					&& (currentPositionMs < cuePoint23Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint23Ms)
 					&& (currentPositionMs < cuePoint24Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint24Ms)
 					&& (currentPositionMs < cuePoint25Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint25Ms)
 					&& (currentPositionMs < cuePoint26Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint26Ms)
 					&& (currentPositionMs < cuePoint27Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint27Ms)
 					&& (currentPositionMs < cuePoint28Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint28Ms)
 					&& (currentPositionMs < cuePoint29Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint29Ms)
 					&& (currentPositionMs < cuePoint30Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint30Ms)
 					&& (currentPositionMs < cuePoint31Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint31Ms)
 					&& (currentPositionMs < cuePoint32Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint32Ms)
 					&& (currentPositionMs < cuePoint33Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint33Ms)
 					&& (currentPositionMs < cuePoint34Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint34Ms)
 					&& (currentPositionMs < cuePoint35Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint35Ms)
 					&& (currentPositionMs < cuePoint36Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint36Ms)
 					&& (currentPositionMs < cuePoint37Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint37Ms)
 					&& (currentPositionMs < cuePoint38Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint38Ms)
 					&& (currentPositionMs < cuePoint39Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint39Ms)
 					&& (currentPositionMs < cuePoint40Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint40Ms)
 					&& (currentPositionMs < cuePoint41Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint41Ms)
 					&& (currentPositionMs < cuePoint42Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint42Ms)
 					&& (currentPositionMs < cuePoint43Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint43Ms)
 					&& (currentPositionMs < cuePoint44Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint44Ms)
 					&& (currentPositionMs < cuePoint45Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint45Ms)
 					&& (currentPositionMs < cuePoint46Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint46Ms)
 					&& (currentPositionMs < cuePoint47Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint47Ms)
 					&& (currentPositionMs < cuePoint48Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint48Ms)
 					&& (currentPositionMs < cuePoint49Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint49Ms)
 					&& (currentPositionMs < cuePoint50Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint50Ms)
 					&& (currentPositionMs < cuePoint51Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint51Ms)
 					&& (currentPositionMs < cuePoint52Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint52Ms)
 					&& (currentPositionMs < cuePoint53Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint53Ms)
 					&& (currentPositionMs < cuePoint54Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint54Ms)
 					&& (currentPositionMs < cuePoint55Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint55Ms)
 					&& (currentPositionMs < cuePoint56Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint56Ms)
 					&& (currentPositionMs < cuePoint57Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint57Ms)
 					&& (currentPositionMs < cuePoint58Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint58Ms)
 					&& (currentPositionMs < cuePoint59Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint59Ms)
 					&& (currentPositionMs < cuePoint60Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint60Ms)
 					&& (currentPositionMs < cuePoint61Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint61Ms)
 					&& (currentPositionMs < cuePoint62Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint62Ms)
 					&& (currentPositionMs < cuePoint63Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint63Ms)
 					&& (currentPositionMs < cuePoint64Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint64Ms)
 					&& (currentPositionMs < cuePoint65Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint65Ms)
 					&& (currentPositionMs < cuePoint66Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint66Ms)
 					&& (currentPositionMs < cuePoint67Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint67Ms)
 					&& (currentPositionMs < cuePoint68Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint68Ms)
 					&& (currentPositionMs < cuePoint69Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint69Ms)
 					&& (currentPositionMs < cuePoint70Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint70Ms)
 					&& (currentPositionMs < cuePoint71Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint71Ms)
 					&& (currentPositionMs < cuePoint72Ms)) {
-				FT2.hc1.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc2.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint72Ms)
 					&& (currentPositionMs < cuePoint73Ms)) {
-				FT2.hc2.setTextColor(Color.parseColor(redColorHex));
-				FT2.hc1.setTextColor(Color.parseColor(dimColorHex));
-				FT1.ec2.setTextColor(Color.parseColor(redColorHex));
-				FT1.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			// Lyric text changes every two cue points, one pair of lines per two intervals. Line k
 			// of each pair uses strings ch/ce k, so 72 lines in all.
 			if ((currentPositionMs > cuePoint01Ms)
 					&& (currentPositionMs < cuePoint03Ms)) {
-				FT2.hc1.setText(R.string.ch1);
-				FT2.hc2.setText(R.string.ch2);
-				FT1.ec1.setText(R.string.ce1);
-				FT1.ec2.setText(R.string.ce2);
+				HindiLyricsFragment.hc1.setText(R.string.ch1);
+				HindiLyricsFragment.hc2.setText(R.string.ch2);
+				EnglishLyricsFragment.ec1.setText(R.string.ce1);
+				EnglishLyricsFragment.ec2.setText(R.string.ce2);
 			}
 			if ((currentPositionMs > cuePoint03Ms)
 					&& (currentPositionMs < cuePoint05Ms)) {
-				FT2.hc1.setText(R.string.ch3);
-				FT2.hc2.setText(R.string.ch4);
-				FT1.ec1.setText(R.string.ce3);
-				FT1.ec2.setText(R.string.ce4);
+				HindiLyricsFragment.hc1.setText(R.string.ch3);
+				HindiLyricsFragment.hc2.setText(R.string.ch4);
+				EnglishLyricsFragment.ec1.setText(R.string.ce3);
+				EnglishLyricsFragment.ec2.setText(R.string.ce4);
 			}
 			if ((currentPositionMs > cuePoint05Ms)
 					&& (currentPositionMs < cuePoint07Ms)) {
-				FT2.hc1.setText(R.string.ch5);
-				FT2.hc2.setText(R.string.ch6);
-				FT1.ec1.setText(R.string.ce5);
-				FT1.ec2.setText(R.string.ce6);
+				HindiLyricsFragment.hc1.setText(R.string.ch5);
+				HindiLyricsFragment.hc2.setText(R.string.ch6);
+				EnglishLyricsFragment.ec1.setText(R.string.ce5);
+				EnglishLyricsFragment.ec2.setText(R.string.ce6);
 			}
 			if ((currentPositionMs > cuePoint07Ms)
 					&& (currentPositionMs < cuePoint09Ms)) {
-				FT2.hc1.setText(R.string.ch7);
-				FT2.hc2.setText(R.string.ch8);
-				FT1.ec1.setText(R.string.ce7);
-				FT1.ec2.setText(R.string.ce8);
+				HindiLyricsFragment.hc1.setText(R.string.ch7);
+				HindiLyricsFragment.hc2.setText(R.string.ch8);
+				EnglishLyricsFragment.ec1.setText(R.string.ce7);
+				EnglishLyricsFragment.ec2.setText(R.string.ce8);
 			}
 			if ((currentPositionMs > cuePoint09Ms)
 					&& (currentPositionMs < cuePoint11Ms)) {
-				FT2.hc1.setText(R.string.ch9);
-				FT2.hc2.setText(R.string.ch10);
-				FT1.ec1.setText(R.string.ce9);
-				FT1.ec2.setText(R.string.ce10);
+				HindiLyricsFragment.hc1.setText(R.string.ch9);
+				HindiLyricsFragment.hc2.setText(R.string.ch10);
+				EnglishLyricsFragment.ec1.setText(R.string.ce9);
+				EnglishLyricsFragment.ec2.setText(R.string.ce10);
 			}
 			if ((currentPositionMs > cuePoint11Ms)
 					&& (currentPositionMs < cuePoint13Ms)) {
-				FT2.hc1.setText(R.string.ch11);
-				FT2.hc2.setText(R.string.ch12);
-				FT1.ec1.setText(R.string.ce11);
-				FT1.ec2.setText(R.string.ce12);
+				HindiLyricsFragment.hc1.setText(R.string.ch11);
+				HindiLyricsFragment.hc2.setText(R.string.ch12);
+				EnglishLyricsFragment.ec1.setText(R.string.ce11);
+				EnglishLyricsFragment.ec2.setText(R.string.ce12);
 			}
 			if ((currentPositionMs > cuePoint13Ms)
 					&& (currentPositionMs < cuePoint15Ms)) {
-				FT2.hc1.setText(R.string.ch13);
-				FT2.hc2.setText(R.string.ch14);
-				FT1.ec1.setText(R.string.ce13);
-				FT1.ec2.setText(R.string.ce14);
+				HindiLyricsFragment.hc1.setText(R.string.ch13);
+				HindiLyricsFragment.hc2.setText(R.string.ch14);
+				EnglishLyricsFragment.ec1.setText(R.string.ce13);
+				EnglishLyricsFragment.ec2.setText(R.string.ce14);
 			}
 			if ((currentPositionMs > cuePoint15Ms)
 					&& (currentPositionMs < cuePoint17Ms)) {
-				FT2.hc1.setText(R.string.ch15);
-				FT2.hc2.setText(R.string.ch16);
-				FT1.ec1.setText(R.string.ce15);
-				FT1.ec2.setText(R.string.ce16);
+				HindiLyricsFragment.hc1.setText(R.string.ch15);
+				HindiLyricsFragment.hc2.setText(R.string.ch16);
+				EnglishLyricsFragment.ec1.setText(R.string.ce15);
+				EnglishLyricsFragment.ec2.setText(R.string.ce16);
 			}
 			if ((currentPositionMs > cuePoint17Ms)
 					&& (currentPositionMs < cuePoint19Ms)) {
-				FT2.hc1.setText(R.string.ch17);
-				FT2.hc2.setText(R.string.ch18);
-				FT1.ec1.setText(R.string.ce17);
-				FT1.ec2.setText(R.string.ce18);
+				HindiLyricsFragment.hc1.setText(R.string.ch17);
+				HindiLyricsFragment.hc2.setText(R.string.ch18);
+				EnglishLyricsFragment.ec1.setText(R.string.ce17);
+				EnglishLyricsFragment.ec2.setText(R.string.ce18);
 			}
 			if ((currentPositionMs > cuePoint19Ms)
 					&& (currentPositionMs < cuePoint21Ms)) {
-				FT2.hc1.setText(R.string.ch19);
-				FT2.hc2.setText(R.string.ch20);
-				FT1.ec1.setText(R.string.ce19);
-				FT1.ec2.setText(R.string.ce20);
+				HindiLyricsFragment.hc1.setText(R.string.ch19);
+				HindiLyricsFragment.hc2.setText(R.string.ch20);
+				EnglishLyricsFragment.ec1.setText(R.string.ce19);
+				EnglishLyricsFragment.ec2.setText(R.string.ce20);
 			}
 			if ((currentPositionMs > cuePoint21Ms)
 					&& (currentPositionMs < cuePoint23Ms)) {
-				FT2.hc1.setText(R.string.ch21);
-				FT2.hc2.setText(R.string.ch22);
-				FT1.ec1.setText(R.string.ce21);
-				FT1.ec2.setText(R.string.ce22);
+				HindiLyricsFragment.hc1.setText(R.string.ch21);
+				HindiLyricsFragment.hc2.setText(R.string.ch22);
+				EnglishLyricsFragment.ec1.setText(R.string.ce21);
+				EnglishLyricsFragment.ec2.setText(R.string.ce22);
 			}
 			if ((currentPositionMs > cuePoint23Ms)
 					&& (currentPositionMs < cuePoint25Ms)) {
-				FT2.hc1.setText(R.string.ch23);
-				FT2.hc2.setText(R.string.ch24);
-				FT1.ec1.setText(R.string.ce23);
-				FT1.ec2.setText(R.string.ce24);
+				HindiLyricsFragment.hc1.setText(R.string.ch23);
+				HindiLyricsFragment.hc2.setText(R.string.ch24);
+				EnglishLyricsFragment.ec1.setText(R.string.ce23);
+				EnglishLyricsFragment.ec2.setText(R.string.ce24);
 			}
 			if ((currentPositionMs > cuePoint25Ms)
 					&& (currentPositionMs < cuePoint27Ms)) {
-				FT2.hc1.setText(R.string.ch25);
-				FT2.hc2.setText(R.string.ch26);
-				FT1.ec1.setText(R.string.ce25);
-				FT1.ec2.setText(R.string.ce26);
+				HindiLyricsFragment.hc1.setText(R.string.ch25);
+				HindiLyricsFragment.hc2.setText(R.string.ch26);
+				EnglishLyricsFragment.ec1.setText(R.string.ce25);
+				EnglishLyricsFragment.ec2.setText(R.string.ce26);
 			}
 			if ((currentPositionMs > cuePoint27Ms)
 					&& (currentPositionMs < cuePoint29Ms)) {
-				FT2.hc1.setText(R.string.ch27);
-				FT2.hc2.setText(R.string.ch28);
-				FT1.ec1.setText(R.string.ce27);
-				FT1.ec2.setText(R.string.ce28);
+				HindiLyricsFragment.hc1.setText(R.string.ch27);
+				HindiLyricsFragment.hc2.setText(R.string.ch28);
+				EnglishLyricsFragment.ec1.setText(R.string.ce27);
+				EnglishLyricsFragment.ec2.setText(R.string.ce28);
 			}
 			if ((currentPositionMs > cuePoint29Ms)
 					&& (currentPositionMs < cuePoint31Ms)) {
-				FT2.hc1.setText(R.string.ch29);
-				FT2.hc2.setText(R.string.ch30);
-				FT1.ec1.setText(R.string.ce29);
-				FT1.ec2.setText(R.string.ce30);
+				HindiLyricsFragment.hc1.setText(R.string.ch29);
+				HindiLyricsFragment.hc2.setText(R.string.ch30);
+				EnglishLyricsFragment.ec1.setText(R.string.ce29);
+				EnglishLyricsFragment.ec2.setText(R.string.ce30);
 			}
 			if ((currentPositionMs > cuePoint31Ms)
 					&& (currentPositionMs < cuePoint33Ms)) {
-				FT2.hc1.setText(R.string.ch31);
-				FT2.hc2.setText(R.string.ch32);
-				FT1.ec1.setText(R.string.ce31);
-				FT1.ec2.setText(R.string.ce32);
+				HindiLyricsFragment.hc1.setText(R.string.ch31);
+				HindiLyricsFragment.hc2.setText(R.string.ch32);
+				EnglishLyricsFragment.ec1.setText(R.string.ce31);
+				EnglishLyricsFragment.ec2.setText(R.string.ce32);
 			}
 			if ((currentPositionMs > cuePoint33Ms)
 					&& (currentPositionMs < cuePoint35Ms)) {
-				FT2.hc1.setText(R.string.ch33);
-				FT2.hc2.setText(R.string.ch34);
-				FT1.ec1.setText(R.string.ce33);
-				FT1.ec2.setText(R.string.ce34);
+				HindiLyricsFragment.hc1.setText(R.string.ch33);
+				HindiLyricsFragment.hc2.setText(R.string.ch34);
+				EnglishLyricsFragment.ec1.setText(R.string.ce33);
+				EnglishLyricsFragment.ec2.setText(R.string.ce34);
 			}
 			if ((currentPositionMs > cuePoint35Ms)
 					&& (currentPositionMs < cuePoint37Ms)) {
-				FT2.hc1.setText(R.string.ch35);
-				FT2.hc2.setText(R.string.ch36);
-				FT1.ec1.setText(R.string.ce35);
-				FT1.ec2.setText(R.string.ce36);
+				HindiLyricsFragment.hc1.setText(R.string.ch35);
+				HindiLyricsFragment.hc2.setText(R.string.ch36);
+				EnglishLyricsFragment.ec1.setText(R.string.ce35);
+				EnglishLyricsFragment.ec2.setText(R.string.ce36);
 			}
 			if ((currentPositionMs > cuePoint37Ms)
 					&& (currentPositionMs < cuePoint39Ms)) {
-				FT2.hc1.setText(R.string.ch37);
-				FT2.hc2.setText(R.string.ch38);
-				FT1.ec1.setText(R.string.ce37);
-				FT1.ec2.setText(R.string.ce38);
+				HindiLyricsFragment.hc1.setText(R.string.ch37);
+				HindiLyricsFragment.hc2.setText(R.string.ch38);
+				EnglishLyricsFragment.ec1.setText(R.string.ce37);
+				EnglishLyricsFragment.ec2.setText(R.string.ce38);
 			}
 			if ((currentPositionMs > cuePoint39Ms)
 					&& (currentPositionMs < cuePoint41Ms)) {
-				FT2.hc1.setText(R.string.ch39);
-				FT2.hc2.setText(R.string.ch40);
-				FT1.ec1.setText(R.string.ce39);
-				FT1.ec2.setText(R.string.ce40);
+				HindiLyricsFragment.hc1.setText(R.string.ch39);
+				HindiLyricsFragment.hc2.setText(R.string.ch40);
+				EnglishLyricsFragment.ec1.setText(R.string.ce39);
+				EnglishLyricsFragment.ec2.setText(R.string.ce40);
 			}
 			if ((currentPositionMs > cuePoint41Ms)
 					&& (currentPositionMs < cuePoint43Ms)) {
-				FT2.hc1.setText(R.string.ch41);
-				FT2.hc2.setText(R.string.ch42);
-				FT1.ec1.setText(R.string.ce41);
-				FT1.ec2.setText(R.string.ce42);
+				HindiLyricsFragment.hc1.setText(R.string.ch41);
+				HindiLyricsFragment.hc2.setText(R.string.ch42);
+				EnglishLyricsFragment.ec1.setText(R.string.ce41);
+				EnglishLyricsFragment.ec2.setText(R.string.ce42);
 			}
 			if ((currentPositionMs > cuePoint43Ms)
 					&& (currentPositionMs < cuePoint45Ms)) {
-				FT2.hc1.setText(R.string.ch43);
-				FT2.hc2.setText(R.string.ch44);
-				FT1.ec1.setText(R.string.ce43);
-				FT1.ec2.setText(R.string.ce44);
+				HindiLyricsFragment.hc1.setText(R.string.ch43);
+				HindiLyricsFragment.hc2.setText(R.string.ch44);
+				EnglishLyricsFragment.ec1.setText(R.string.ce43);
+				EnglishLyricsFragment.ec2.setText(R.string.ce44);
 			}
 			if ((currentPositionMs > cuePoint45Ms)
 					&& (currentPositionMs < cuePoint47Ms)) {
-				FT2.hc1.setText(R.string.ch45);
-				FT2.hc2.setText(R.string.ch46);
-				FT1.ec1.setText(R.string.ce45);
-				FT1.ec2.setText(R.string.ce46);
+				HindiLyricsFragment.hc1.setText(R.string.ch45);
+				HindiLyricsFragment.hc2.setText(R.string.ch46);
+				EnglishLyricsFragment.ec1.setText(R.string.ce45);
+				EnglishLyricsFragment.ec2.setText(R.string.ce46);
 			}
 			if ((currentPositionMs > cuePoint47Ms)
 					&& (currentPositionMs < cuePoint49Ms)) {
-				FT2.hc1.setText(R.string.ch47);
-				FT2.hc2.setText(R.string.ch48);
-				FT1.ec1.setText(R.string.ce47);
-				FT1.ec2.setText(R.string.ce48);
+				HindiLyricsFragment.hc1.setText(R.string.ch47);
+				HindiLyricsFragment.hc2.setText(R.string.ch48);
+				EnglishLyricsFragment.ec1.setText(R.string.ce47);
+				EnglishLyricsFragment.ec2.setText(R.string.ce48);
 			}
 			if ((currentPositionMs > cuePoint49Ms)
 					&& (currentPositionMs < cuePoint51Ms)) {
-				FT2.hc1.setText(R.string.ch49);
-				FT2.hc2.setText(R.string.ch50);
-				FT1.ec1.setText(R.string.ce49);
-				FT1.ec2.setText(R.string.ce50);
+				HindiLyricsFragment.hc1.setText(R.string.ch49);
+				HindiLyricsFragment.hc2.setText(R.string.ch50);
+				EnglishLyricsFragment.ec1.setText(R.string.ce49);
+				EnglishLyricsFragment.ec2.setText(R.string.ce50);
 			}
 			if ((currentPositionMs > cuePoint51Ms)
 					&& (currentPositionMs < cuePoint53Ms)) {
-				FT2.hc1.setText(R.string.ch51);
-				FT2.hc2.setText(R.string.ch52);
-				FT1.ec1.setText(R.string.ce51);
-				FT1.ec2.setText(R.string.ce52);
+				HindiLyricsFragment.hc1.setText(R.string.ch51);
+				HindiLyricsFragment.hc2.setText(R.string.ch52);
+				EnglishLyricsFragment.ec1.setText(R.string.ce51);
+				EnglishLyricsFragment.ec2.setText(R.string.ce52);
 			}
 			if ((currentPositionMs > cuePoint53Ms)
 					&& (currentPositionMs < cuePoint55Ms)) {
-				FT2.hc1.setText(R.string.ch53);
-				FT2.hc2.setText(R.string.ch54);
-				FT1.ec1.setText(R.string.ce53);
-				FT1.ec2.setText(R.string.ce54);
+				HindiLyricsFragment.hc1.setText(R.string.ch53);
+				HindiLyricsFragment.hc2.setText(R.string.ch54);
+				EnglishLyricsFragment.ec1.setText(R.string.ce53);
+				EnglishLyricsFragment.ec2.setText(R.string.ce54);
 			}
 			if ((currentPositionMs > cuePoint55Ms)
 					&& (currentPositionMs < cuePoint57Ms)) {
-				FT2.hc1.setText(R.string.ch55);
-				FT2.hc2.setText(R.string.ch56);
-				FT1.ec1.setText(R.string.ce55);
-				FT1.ec2.setText(R.string.ce56);
+				HindiLyricsFragment.hc1.setText(R.string.ch55);
+				HindiLyricsFragment.hc2.setText(R.string.ch56);
+				EnglishLyricsFragment.ec1.setText(R.string.ce55);
+				EnglishLyricsFragment.ec2.setText(R.string.ce56);
 			}
 			if ((currentPositionMs > cuePoint57Ms)
 					&& (currentPositionMs < cuePoint59Ms)) {
-				FT2.hc1.setText(R.string.ch57);
-				FT2.hc2.setText(R.string.ch58);
-				FT1.ec1.setText(R.string.ce57);
-				FT1.ec2.setText(R.string.ce58);
+				HindiLyricsFragment.hc1.setText(R.string.ch57);
+				HindiLyricsFragment.hc2.setText(R.string.ch58);
+				EnglishLyricsFragment.ec1.setText(R.string.ce57);
+				EnglishLyricsFragment.ec2.setText(R.string.ce58);
 			}
 			if ((currentPositionMs > cuePoint59Ms)
 					&& (currentPositionMs < cuePoint61Ms)) {
-				FT2.hc1.setText(R.string.ch59);
-				FT2.hc2.setText(R.string.ch60);
-				FT1.ec1.setText(R.string.ce59);
-				FT1.ec2.setText(R.string.ce60);
+				HindiLyricsFragment.hc1.setText(R.string.ch59);
+				HindiLyricsFragment.hc2.setText(R.string.ch60);
+				EnglishLyricsFragment.ec1.setText(R.string.ce59);
+				EnglishLyricsFragment.ec2.setText(R.string.ce60);
 			}
 			if ((currentPositionMs > cuePoint61Ms)
 					&& (currentPositionMs < cuePoint63Ms)) {
-				FT2.hc1.setText(R.string.ch61);
-				FT2.hc2.setText(R.string.ch62);
-				FT1.ec1.setText(R.string.ce61);
-				FT1.ec2.setText(R.string.ce62);
+				HindiLyricsFragment.hc1.setText(R.string.ch61);
+				HindiLyricsFragment.hc2.setText(R.string.ch62);
+				EnglishLyricsFragment.ec1.setText(R.string.ce61);
+				EnglishLyricsFragment.ec2.setText(R.string.ce62);
 			}
 			if ((currentPositionMs > cuePoint63Ms)
 					&& (currentPositionMs < cuePoint65Ms)) {
-				FT2.hc1.setText(R.string.ch63);
-				FT2.hc2.setText(R.string.ch64);
-				FT1.ec1.setText(R.string.ce63);
-				FT1.ec2.setText(R.string.ce64);
+				HindiLyricsFragment.hc1.setText(R.string.ch63);
+				HindiLyricsFragment.hc2.setText(R.string.ch64);
+				EnglishLyricsFragment.ec1.setText(R.string.ce63);
+				EnglishLyricsFragment.ec2.setText(R.string.ce64);
 			}
 			if ((currentPositionMs > cuePoint65Ms)
 					&& (currentPositionMs < cuePoint67Ms)) {
-				FT2.hc1.setText(R.string.ch65);
-				FT2.hc2.setText(R.string.ch66);
-				FT1.ec1.setText(R.string.ce65);
-				FT1.ec2.setText(R.string.ce66);
+				HindiLyricsFragment.hc1.setText(R.string.ch65);
+				HindiLyricsFragment.hc2.setText(R.string.ch66);
+				EnglishLyricsFragment.ec1.setText(R.string.ce65);
+				EnglishLyricsFragment.ec2.setText(R.string.ce66);
 			}
 			if ((currentPositionMs > cuePoint67Ms)
 					&& (currentPositionMs < cuePoint69Ms)) {
-				FT2.hc1.setText(R.string.ch67);
-				FT2.hc2.setText(R.string.ch68);
-				FT1.ec1.setText(R.string.ce67);
-				FT1.ec2.setText(R.string.ce68);
+				HindiLyricsFragment.hc1.setText(R.string.ch67);
+				HindiLyricsFragment.hc2.setText(R.string.ch68);
+				EnglishLyricsFragment.ec1.setText(R.string.ce67);
+				EnglishLyricsFragment.ec2.setText(R.string.ce68);
 			}
 			if ((currentPositionMs > cuePoint69Ms)
 					&& (currentPositionMs < cuePoint71Ms)) {
-				FT2.hc1.setText(R.string.ch69);
-				FT2.hc2.setText(R.string.ch70);
-				FT1.ec1.setText(R.string.ce69);
-				FT1.ec2.setText(R.string.ce70);
+				HindiLyricsFragment.hc1.setText(R.string.ch69);
+				HindiLyricsFragment.hc2.setText(R.string.ch70);
+				EnglishLyricsFragment.ec1.setText(R.string.ce69);
+				EnglishLyricsFragment.ec2.setText(R.string.ce70);
 			}
 			if ((currentPositionMs > cuePoint71Ms)
 					&& (currentPositionMs < cuePoint73Ms)) {
-				FT2.hc1.setText(R.string.ch71);
-				FT2.hc2.setText(R.string.ch72);
-				FT1.ec1.setText(R.string.ce71);
-				FT1.ec2.setText(R.string.ce72);
+				HindiLyricsFragment.hc1.setText(R.string.ch71);
+				HindiLyricsFragment.hc2.setText(R.string.ch72);
+				EnglishLyricsFragment.ec1.setText(R.string.ce71);
+				EnglishLyricsFragment.ec2.setText(R.string.ce72);
 			}
 		} catch (Exception e) {
 		}

@@ -8,12 +8,12 @@ import android.view.animation.Transformation;
  * Waves the view it is started on once around a circle per cycle, as a lamp is waved in an aarti.
  * The circle passes through the view's own place, so each cycle starts and ends there.
  */
-public class MAn extends Animation {
+public class CircleAnimation extends Animation {
 
 	// Radius of the circle in pixels
 	private float radius;
 
-	public MAn(View view, float radius) {
+	public CircleAnimation(View view, float radius) {
 		this.radius = radius;
 	}
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
  * Hindi Lyrics Fragment 
  */
 
-public class FT2 extends Fragment {
+public class HindiLyricsFragment extends Fragment {
 
     // Declare TextViews of Hindi Lyrics,
     public static TextView hc1, hc2, ttl_cur_dur1;

@@ -8,12 +8,12 @@ import android.support.v4.app.FragmentPagerAdapter;
  * Tabs of the main screen: English and Hindi lyrics, the player in the centre, the repeat count
  * and the wallpaper slideshow.
  */
-public class VPA extends FragmentPagerAdapter {
+public class ViewPagerAdapter extends FragmentPagerAdapter {
 
 	// Tab titles, in page order
 	private String[] tabTitles = { "English", "Hindi", "Player", "Repeat", "Wallpaper" };
 
-	public VPA(FragmentManager fm) {
+	public ViewPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
@@ -26,15 +26,15 @@ public class VPA extends FragmentPagerAdapter {
 	public Fragment getItem(int position) {
 		switch (position) {
 		case 0:
-			return new FT1();
+			return new EnglishLyricsFragment();
 		case 1:
-			return new FT2();
+			return new HindiLyricsFragment();
 		case 2:
-			return new FT3();
+			return new PlayerFragment();
 		case 3:
-			return new FT4();
+			return new PlaybackSettingsFragment();
 		default:
-			return new FT5();
+			return new WallpaperFragment();
 		}
 	}
 

@@ -15,7 +15,7 @@ import android.widget.Button;
  * PlaybackSettings Fragment
 */
 
-public class FT4 extends Fragment {
+public class PlaybackSettingsFragment extends Fragment {
      
     // Repeat Buttons
     private Button sRepeatBtn1, sRepeatBtn2, sRepeatBtn3, sRepeatBtn4;
@@ -40,7 +40,7 @@ public class FT4 extends Fragment {
     
     /**
      * Builds the repeat-choice page. Each tap writes the chosen play count into the static sP and
-     * resets FT3.sPC, which other classes read.
+     * resets PlayerFragment.sPC, which other classes read.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public class FT4 extends Fragment {
 			// First button is selected by default
 			sRepeatBtn1.setTextColor(redColor);
 			
-			// Chooses one play. This is the only choice that sets FT3.sPC to 1 and not 0.
+			// Chooses one play. This is the only choice that sets PlayerFragment.sPC to 1 and not 0.
 			sRepeatBtn1.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View v) {
@@ -101,7 +101,7 @@ public class FT4 extends Fragment {
 	               	tapCount =0;
 	               	 
 				   	// Set play count of the player
-				    FT3.sPC = 1;
+				    PlayerFragment.sPC = 1;
 				 
 				    // Matches the default sP of 1, which pairs with the red first button set
 				    // above.
@@ -139,9 +139,9 @@ public class FT4 extends Fragment {
 		           	  tapCount =0;
 	                     
 					 // Reset play count
-					  FT3.sPC = 0;
+					  PlayerFragment.sPC = 0;
 					 
-					  // Every choice other than the first one sets FT3.sPC to 0.
+					  // Every choice other than the first one sets PlayerFragment.sPC to 0.
 					  sP = 3;
 					  
 					 // Change the button color for the second button
@@ -178,7 +178,7 @@ public class FT4 extends Fragment {
 		           	  tapCount =0;
 	                     
 					 // Reset play count
-					   FT3.sPC = 0;
+					   PlayerFragment.sPC = 0;
 					 	
 					   sP = 7;
 					   
@@ -217,7 +217,7 @@ public class FT4 extends Fragment {
 	               sRepeatBtn4.startAnimation(jumpAnimation);
 	               
 	               // Reset play count to increase repeat times
-					  FT3.sPC = 0;
+					  PlayerFragment.sPC = 0;
 					  
 					  // Increase tap count for keep track of selected times btn
 					  tapCount++;

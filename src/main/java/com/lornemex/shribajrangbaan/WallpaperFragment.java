@@ -16,7 +16,7 @@ import android.widget.Button;
  * Fragment that rotates the main screen's wallpaper through a fixed set of images on a repeating
  * timer, with four buttons selecting the interval and one of four panels.
  */
-public class FT5 extends Fragment {
+public class WallpaperFragment extends Fragment {
 	
 	/**
 	 * Order sets the cycle order; the run loop and the bounds check in it assume exactly 15
