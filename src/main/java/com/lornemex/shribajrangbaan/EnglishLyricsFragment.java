@@ -17,7 +17,7 @@ import android.widget.TextView;
 public class EnglishLyricsFragment extends Fragment {
 
     // Declare TextViews of English Lyrics,
-    public static TextView ec1, ec2, ttl_cur_dur2;
+    public static TextView line1, line2, durationText;
     
     // Declare button for lyrics activity,
  	private Button btnELyrics;
@@ -42,12 +42,12 @@ public class EnglishLyricsFragment extends Fragment {
         // still returned, possibly without a click listener.
         try {
         	// Initialise TextView of English Lyrics,
-            ec1 = (TextView) rootView.findViewById(R.id.txt_eng1);
+            line1 = (TextView) rootView.findViewById(R.id.txt_eng1);
             // The two lyric TextViews always get the same text size in every size category.
-            ec2 = (TextView) rootView.findViewById(R.id.txt_eng2);
+            line2 = (TextView) rootView.findViewById(R.id.txt_eng2);
 
             // Display Total & current Duration,
-            ttl_cur_dur2 = (TextView) rootView.findViewById(R.id.tc_e);
+            durationText = (TextView) rootView.findViewById(R.id.tc_e);
             
             // Initialize button,
          	btnELyrics = (Button) rootView.findViewById(R.id.elyrics_btn);
@@ -108,13 +108,13 @@ public class EnglishLyricsFragment extends Fragment {
     	try{
     		// Set Text size for English Lyrics
     	 
-    	ec1.setTextSize(16);
+    	line1.setTextSize(16);
     	// This runs before the click listener is attached, so an exception here skips that
     	// listener entirely.
-    	ec2.setTextSize(16);
+    	line2.setTextSize(16);
 
 		// Set Text size for current & total duration,
-		ttl_cur_dur2.setTextSize(9);
+		durationText.setTextSize(9);
     	
     	}catch(Exception e){}
     }
@@ -125,11 +125,11 @@ public class EnglishLyricsFragment extends Fragment {
     	try{
     		// Set Text size for English Lyrics
     	 
-    	ec1.setTextSize(20);
-    	ec2.setTextSize(20);
+    	line1.setTextSize(20);
+    	line2.setTextSize(20);
 
 		// Set Text size for current & total duration,
-		ttl_cur_dur2.setTextSize(12);
+		durationText.setTextSize(12);
     	
     	}catch(Exception e){}
     }
@@ -140,11 +140,11 @@ public class EnglishLyricsFragment extends Fragment {
     	try{
     		// Set Text size for English Lyrics
     	 
-    	ec1.setTextSize(23);
-    	ec2.setTextSize(23);
+    	line1.setTextSize(23);
+    	line2.setTextSize(23);
 
 		// Set Text size for current & total duration,
-		ttl_cur_dur2.setTextSize(16);
+		durationText.setTextSize(16);
     	
     	}catch(Exception e){}
     }
@@ -155,11 +155,11 @@ public class EnglishLyricsFragment extends Fragment {
     	try{
     		// Set Text size for English Lyrics
     	 
-    	ec1.setTextSize(26);
-    	ec2.setTextSize(26);
+    	line1.setTextSize(26);
+    	line2.setTextSize(26);
 
 		// Set Text size for current & total duration,
-		ttl_cur_dur2.setTextSize(20);
+		durationText.setTextSize(20);
     	
     	}catch(Exception e){}
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 public class HindiLyricsFragment extends Fragment {
 
     // Declare TextViews of Hindi Lyrics,
-    public static TextView hc1, hc2, ttl_cur_dur1;
+    public static TextView line1, line2, durationText;
     
     // Declare button for lyrics activity,
  	private Button btnHLyrics;
@@ -41,12 +41,12 @@ public class HindiLyricsFragment extends Fragment {
         // on the lyrics button.
         try{
         	// Initialise TextView of Hindi Lyrics,
-            hc1 = (TextView) rootView.findViewById(R.id.txt_h1);
+            line1 = (TextView) rootView.findViewById(R.id.txt_h1);
             // Both Hindi lyric views always share one size.
-            hc2 = (TextView) rootView.findViewById(R.id.txt_h2);
+            line2 = (TextView) rootView.findViewById(R.id.txt_h2);
 
             // Display Total & current Duration,
-            ttl_cur_dur1 = (TextView) rootView.findViewById(R.id.tc_h);
+            durationText = (TextView) rootView.findViewById(R.id.tc_h);
             
             // Initialize button,
          	btnHLyrics = (Button) rootView.findViewById(R.id.hlyrics_btn);
@@ -104,11 +104,11 @@ public class HindiLyricsFragment extends Fragment {
     	// Sizes are in sp. The values match the English page in the small and medium bands.
     	try{
     	 // Set Text size for Hindi Lyrics
-       hc1.setTextSize(16);
-       hc2.setTextSize(16);
+       line1.setTextSize(16);
+       line2.setTextSize(16);
     	 
        // Set Text size for current & total duration,
-       ttl_cur_dur1.setTextSize(9);
+       durationText.setTextSize(9);
     	
     	}catch(Exception e){}
     }
@@ -118,11 +118,11 @@ public class HindiLyricsFragment extends Fragment {
     	// Used for 480 to 599 dp.
     	try{
     		  // Set Text size for Hindi Lyrics
-        hc1.setTextSize(20);
-        hc2.setTextSize(20);
+        line1.setTextSize(20);
+        line2.setTextSize(20);
     	 
         // Set Text size for current & total duration,
-        ttl_cur_dur1.setTextSize(12);
+        durationText.setTextSize(12);
     	
     	}catch(Exception e){}
     }
@@ -133,11 +133,11 @@ public class HindiLyricsFragment extends Fragment {
     	// size.
     	try{
     		  // Set Text size for Hindi Lyrics
-        hc1.setTextSize(24);
-        hc2.setTextSize(24);
+        line1.setTextSize(24);
+        line2.setTextSize(24);
     	 
         // Set Text size for current & total duration,
-        ttl_cur_dur1.setTextSize(16);
+        durationText.setTextSize(16);
     	
     	}catch(Exception e){}
     }
@@ -147,11 +147,11 @@ public class HindiLyricsFragment extends Fragment {
     	// Uses 28 here where the English page uses 26.
     	try{
     		// Set Text size for Hindi Lyrics
-       hc1.setTextSize(28);
-       hc2.setTextSize(28);
+       line1.setTextSize(28);
+       line2.setTextSize(28);
        
        // Set Text size for current & total duration,
-       ttl_cur_dur1.setTextSize(20);
+       durationText.setTextSize(20);
     	}catch(Exception e){}
     }
     

@@ -36,8 +36,8 @@ public class LEA extends Activity {
 			if (cur > tvLyricsEd.getLineCount() - 1) {
 				cur = 0;
 			}
-			if (PlayerFragment.isP) {
-				// Scrolls one pixel per tick only while PlayerFragment.isP is true; the timer keeps running
+			if (PlayerFragment.isSongPlaying) {
+				// Scrolls one pixel per tick only while PlayerFragment.isSongPlaying is true; the timer keeps running
 				// when it is false so scrolling resumes without a restart.
 				mScrollView.smoothScrollBy(0, 1);
 			}

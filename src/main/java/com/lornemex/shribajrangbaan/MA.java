@@ -61,14 +61,14 @@ public class MA extends ActionBarActivity {
 	//////////////////// View objects - declarations ////////////////////////
 
 	private Button shankhButton, bellButton1, bellButton2, flowerButton;
-	public static Button bL, bF;
+	public static Button lampButton, flameButton;
 	private float flowerWidth, flowerHeight;
 
 	//// Views ////
 
 	private RelativeLayout imageLayout;
-	public static ImageView ivWallMP, ivB;
-	public static LinearLayout llLF;
+	public static ImageView ivWallMP, ivBell;
+	public static LinearLayout llLampFlame;
 
 	////////////////////// Animation objects - declaration ////////////////////
 
@@ -169,10 +169,10 @@ public class MA extends ActionBarActivity {
 			shankhButton = (Button) findViewById(R.id.shankhicon);
 			bellButton1 = (Button) findViewById(R.id.bellicon);
 			bellButton2 = (Button) findViewById(R.id.bellicon1);
-			ivB = (ImageView) findViewById(R.id.ivBell);
-			llLF = (LinearLayout) findViewById(R.id.ll_lampflame);
-			bL = (Button) findViewById(R.id.lamp);
-			bF = (Button) findViewById(R.id.flame);
+			ivBell = (ImageView) findViewById(R.id.ivBell);
+			llLampFlame = (LinearLayout) findViewById(R.id.ll_lampflame);
+			lampButton = (Button) findViewById(R.id.lamp);
+			flameButton = (Button) findViewById(R.id.flame);
 			ivWallMP = (ImageView) findViewById(R.id.ivWallMP);
 			bindFlowerButtons();
 
@@ -877,10 +877,10 @@ public class MA extends ActionBarActivity {
 				screenHeight = height;
 			} catch (Exception e) {
 			}
-			// The image comes from WallpaperFragment.changeWall at WallpaperFragment.i. If screenWidth or screenHeight is
+			// The image comes from WallpaperFragment.wallIds at WallpaperFragment.wallIndex. If screenWidth or screenHeight is
 			// still 0, createScaledBitmap throws and the outer catch ends the call with no Toast.
 			Bitmap bit = BitmapFactory.decodeResource(getResources(),
-					WallpaperFragment.changeWall[WallpaperFragment.i]);
+					WallpaperFragment.wallIds[WallpaperFragment.wallIndex]);
 			Bitmap myBitmap = Bitmap.createScaledBitmap(bit, screenWidth,
 					screenHeight, true);
 			myWallpaperManager.setWallpaperOffsetSteps(1, 1);
@@ -1211,21 +1211,21 @@ public class MA extends ActionBarActivity {
 	///////////////////////////// Resume Wallpaper ////////////////////////////
 	private void resumeWallpaper(){
 		WallpaperFragment.wallFrame.postDelayed(WallpaperFragment.wallFrameUpdate, 
-				WallpaperFragment.sb);
+				WallpaperFragment.wallDelayMs);
 
 	}
 
 	//////////////////////// Stop Animation and Slots on Backpressed //////////////////////
 	private void stopOnBack(){
-		ivB.clearAnimation();
-		ivB.setVisibility(View.INVISIBLE);
+		ivBell.clearAnimation();
+		ivBell.setVisibility(View.INVISIBLE);
 
 		///// Stoping Bell Media Player if Playing /////////
 		if(PlayerFragment.mpBell!=null && PlayerFragment.mpBell.isPlaying()){
 			PlayerFragment.mpBell.pause();
 		}
-		PlayerFragment.bBl.setBackgroundResource(R.drawable.img_s_bell);
-		PlayerFragment.isBO = false;
+		PlayerFragment.bellButton.setBackgroundResource(R.drawable.img_s_bell);
+		PlayerFragment.isBellOn = false;
 
 		/////////////// For Slot Machine ///////////
 
@@ -1259,7 +1259,7 @@ public class MA extends ActionBarActivity {
 					changeWallpaper();
 					touchDialog.dismiss();
 					WallpaperFragment.wallFrame.postDelayed(WallpaperFragment.wallFrameUpdate, 
-							WallpaperFragment.sb);
+							WallpaperFragment.wallDelayMs);
 				}
 				catch(Exception e)
 				{
@@ -1283,7 +1283,7 @@ public class MA extends ActionBarActivity {
 
 					touchDialog.dismiss();
 					WallpaperFragment.wallFrame.postDelayed(WallpaperFragment.wallFrameUpdate, 
-							WallpaperFragment.sb);
+							WallpaperFragment.wallDelayMs);
 				}
 				catch(Exception e)
 				{
@@ -1305,7 +1305,7 @@ public class MA extends ActionBarActivity {
 
 					touchDialog.dismiss();
 					WallpaperFragment.wallFrame.postDelayed(WallpaperFragment.wallFrameUpdate, 
-							WallpaperFragment.sb);
+							WallpaperFragment.wallDelayMs);
 				}
 				catch(Exception e)
 				{
@@ -1323,7 +1323,7 @@ public class MA extends ActionBarActivity {
 				try{
 					touchDialog.dismiss();
 					WallpaperFragment.wallFrame.postDelayed(WallpaperFragment.wallFrameUpdate, 
-							WallpaperFragment.sb);
+							WallpaperFragment.wallDelayMs);
 				}
 				catch(Exception e)
 				{

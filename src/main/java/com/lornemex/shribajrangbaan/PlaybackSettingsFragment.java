@@ -27,7 +27,7 @@ public class PlaybackSettingsFragment extends Fragment {
     private int tapCount = 0;
     
     // Save the play count for repeat 
- 	static int sP = 1;
+ 	static int repeatTimes = 1;
  	
  	// Colors for selected and unselected buttons
  	private int redColor, blackColor;
@@ -39,8 +39,8 @@ public class PlaybackSettingsFragment extends Fragment {
     private Animation jumpAnimation;
     
     /**
-     * Builds the repeat-choice page. Each tap writes the chosen play count into the static sP and
-     * resets PlayerFragment.sPC, which other classes read.
+     * Builds the repeat-choice page. Each tap writes the chosen play count into the static repeatTimes and
+     * resets PlayerFragment.playCount, which other classes read.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public class PlaybackSettingsFragment extends Fragment {
 			// First button is selected by default
 			sRepeatBtn1.setTextColor(redColor);
 			
-			// Chooses one play. This is the only choice that sets PlayerFragment.sPC to 1 and not 0.
+			// Chooses one play. This is the only choice that sets PlayerFragment.playCount to 1 and not 0.
 			sRepeatBtn1.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View v) {
@@ -101,11 +101,11 @@ public class PlaybackSettingsFragment extends Fragment {
 	               	tapCount =0;
 	               	 
 				   	// Set play count of the player
-				    PlayerFragment.sPC = 1;
+				    PlayerFragment.playCount = 1;
 				 
-				    // Matches the default sP of 1, which pairs with the red first button set
+				    // Matches the default repeatTimes of 1, which pairs with the red first button set
 				    // above.
-				    sP = 1;
+				    repeatTimes = 1;
 				    
 				    // Change the button color for the first button
 				   	sRepeatBtn1.setTextColor(redColor);
@@ -139,10 +139,10 @@ public class PlaybackSettingsFragment extends Fragment {
 		           	  tapCount =0;
 	                     
 					 // Reset play count
-					  PlayerFragment.sPC = 0;
+					  PlayerFragment.playCount = 0;
 					 
-					  // Every choice other than the first one sets PlayerFragment.sPC to 0.
-					  sP = 3;
+					  // Every choice other than the first one sets PlayerFragment.playCount to 0.
+					  repeatTimes = 3;
 					  
 					 // Change the button color for the second button
 					   	sRepeatBtn2.setTextColor(redColor);
@@ -178,9 +178,9 @@ public class PlaybackSettingsFragment extends Fragment {
 		           	  tapCount =0;
 	                     
 					 // Reset play count
-					   PlayerFragment.sPC = 0;
+					   PlayerFragment.playCount = 0;
 					 	
-					   sP = 7;
+					   repeatTimes = 7;
 					   
 					// Change the button color for the third button
 					   	sRepeatBtn3.setTextColor(redColor);
@@ -217,7 +217,7 @@ public class PlaybackSettingsFragment extends Fragment {
 	               sRepeatBtn4.startAnimation(jumpAnimation);
 	               
 	               // Reset play count to increase repeat times
-					  PlayerFragment.sPC = 0;
+					  PlayerFragment.playCount = 0;
 					  
 					  // Increase tap count for keep track of selected times btn
 					  tapCount++;
@@ -227,7 +227,7 @@ public class PlaybackSettingsFragment extends Fragment {
 
 							// On the first tap the label already reads 11, so only the color
 							// changes.
-							sP = 11;
+							repeatTimes = 11;
 							
 							sRepeatBtn4.setText("11");
 							
@@ -236,7 +236,7 @@ public class PlaybackSettingsFragment extends Fragment {
 							
 						}else if(tapCount == 2){
 							
-							sP = 21;
+							repeatTimes = 21;
 							
 							sRepeatBtn4.setText("21");
 							
@@ -245,7 +245,7 @@ public class PlaybackSettingsFragment extends Fragment {
 						
 						}else if(tapCount == 3){
 							
-							sP = 51;
+							repeatTimes = 51;
 							
 							sRepeatBtn4.setText("51");
 							
@@ -254,7 +254,7 @@ public class PlaybackSettingsFragment extends Fragment {
 						
 						}else if(tapCount == 4){
 							
-							sP = 108;
+							repeatTimes = 108;
 							
 							sRepeatBtn4.setText("108");
 							
@@ -285,7 +285,7 @@ public class PlaybackSettingsFragment extends Fragment {
     
     /**
      * Clears the running animations and resets the cycle when the fragment is destroyed. The
-     * static sP is kept across instances.
+     * static repeatTimes is kept across instances.
      */
     @Override
     public void onDestroy(){

@@ -39,7 +39,7 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 	 * Static so other screens can reach the play and bell buttons and players; a new instance of
 	 * this fragment overwrites them.
 	 */
-	public static Button bP, bBl;
+	public static Button playButton, bellButton;
 	public static MediaPlayer mp, mpBell;
 	private Utilities utils;
 	private Animation fadeOutAnim, fadeInAnim;
@@ -47,17 +47,17 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 	 * True while the song is meant to be playing; updated on every play, pause, stop and
 	 * completion path.
 	 */
-	public static boolean isP;
+	public static boolean isSongPlaying;
 	/**
 	 * Tracks the bell toggle; static, so it survives a recreated fragment while the bell button
 	 * image is reset.
 	 */
-	public static boolean isBO = false;
+	public static boolean isBellOn = false;
 
 	private Configuration config;
 
 	// Counter Variables
-	static int sPC = 0;
+	static int playCount = 0;
 	/**
 	 * Last polled position within the current pass of the song. onCompletion multiplies it by the
 	 * pass count to get the offset of the next pass.
@@ -143,10 +143,10 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 		try {
 
-			bP = (Button) rootView.findViewById(R.id.playbutton);
+			playButton = (Button) rootView.findViewById(R.id.playbutton);
 			flameButton = (Button) rootView.findViewById(R.id.flame_icon);
 			lampButton = (Button) rootView.findViewById(R.id.lamp_icon);
-			bBl = (Button) rootView.findViewById(R.id.btnBell);
+			bellButton = (Button) rootView.findViewById(R.id.btnBell);
 			miniButton = (Button) rootView.findViewById(R.id.btnMini);
 			stopButton = (Button) rootView.findViewById(R.id.btnStop);
 
@@ -172,7 +172,7 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 			// Play and pause toggle. Before the first start (isSongStarted false) the press goes
 			// through playSong(0), which loads the song and starts the progress ticks.
-			bP.setOnClickListener(new View.OnClickListener() {
+			playButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -185,10 +185,10 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 							if (mp != null) {
 								mp.pause();
 
-								isP = false;
+								isSongPlaying = false;
 
 								// Changing button image to play button
-								bP
+								playButton
 										.setBackgroundResource(R.drawable.play);
 							}
 
@@ -197,17 +197,17 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 							// Resume song
 							if (mp != null) {
 								mp.start();
-								isP = true;
+								isSongPlaying = true;
 
 								// Changing button image to pause button
-								bP
+								playButton
 										.setBackgroundResource(R.drawable.pause);
 
 								// The timer labels live on other screens and are shown again on
 								// every resume.
-								HindiLyricsFragment.ttl_cur_dur1
+								HindiLyricsFragment.durationText
 										.setVisibility(View.VISIBLE);
-								EnglishLyricsFragment.ttl_cur_dur2
+								EnglishLyricsFragment.durationText
 										.setVisibility(View.VISIBLE);
 							}
 
@@ -251,9 +251,9 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 									.removeCallbacks(wallFrameUpdate2);
 							wallFrameHandler2.removeCallbacksAndMessages(null);
 
-							// Waves MA.llLF round a circle with a radius of 200 px.
+							// Waves MA.llLampFlame round a circle with a radius of 200 px.
 							myAnim = new CircleAnimation(
-									MA.llLF,
+									MA.llLampFlame,
 									200.0f);
 							myAnim.setAnimationListener(new AnimationListener() {
 								@Override
@@ -283,13 +283,13 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 							myAnim.setRepeatMode(-1);
 							myAnim.setInterpolator(new LinearInterpolator());
 
-							MA.bL.setVisibility(View.VISIBLE);
-							MA.bF
+							MA.lampButton.setVisibility(View.VISIBLE);
+							MA.flameButton
 									.setVisibility(View.VISIBLE);
 
-							MA.llLF
+							MA.llLampFlame
 									.setAnimation(myAnim);
-							MA.llLF
+							MA.llLampFlame
 									.startAnimation(myAnim);
 
 							// Starts the large flame loop. The off branch and onPause both cancel
@@ -300,13 +300,13 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 						} else {
 
 							// Clearing the animation ends the infinite repeat set above.
-							MA.llLF
+							MA.llLampFlame
 									.clearAnimation();
 							wallFrameHandler.removeCallbacks(wallFrameUpdate);
 							wallFrameHandler.removeCallbacksAndMessages(null);
-							MA.bL
+							MA.lampButton
 									.setVisibility(View.INVISIBLE);
-							MA.bF
+							MA.flameButton
 									.setVisibility(View.INVISIBLE);
 							lampButton.setBackgroundResource(R.drawable.img_lamp);
 							flameButton.setVisibility(View.VISIBLE);
@@ -324,29 +324,29 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 			// Bell toggle. While on, the completion listener below restarts mpBell, so the ring
 			// loops until toggled off.
-			bBl.setOnClickListener(new View.OnClickListener() {
+			bellButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
 
 					try {
 
-						if (isBO == false) {
-							MA.ivB
+						if (isBellOn == false) {
+							MA.ivBell
 									.setVisibility(View.VISIBLE);
 
 							Animation shake = AnimationUtils.loadAnimation(
 									getActivity(), R.anim.shaking_bell);
-							MA.ivB
+							MA.ivBell
 									.startAnimation(shake);
 
 							mpBell.start();
-							bBl.setBackgroundResource(R.drawable.img_s_bell_p);
-							isBO = true;
+							bellButton.setBackgroundResource(R.drawable.img_s_bell_p);
+							isBellOn = true;
 						} else {
 
-							MA.ivB.clearAnimation();
-							MA.ivB
+							MA.ivBell.clearAnimation();
+							MA.ivBell
 									.setVisibility(View.INVISIBLE);
 
 							// The bell is paused rather than stopped, so the next start continues
@@ -355,8 +355,8 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 								mpBell.pause();
 							}
 
-							bBl.setBackgroundResource(R.drawable.img_s_bell);
-							isBO = false;
+							bellButton.setBackgroundResource(R.drawable.img_s_bell);
+							isBellOn = false;
 						}
 
 					} catch (Exception e) {
@@ -409,8 +409,8 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 						if (mp.isPlaying() && mp != null) {
 							mp.pause();
-							isP = false;
-							bP.setBackgroundResource(R.drawable.play);
+							isSongPlaying = false;
+							playButton.setBackgroundResource(R.drawable.play);
 						}
 
 						// The fade animation plays, then visibility goes INVISIBLE. The animation
@@ -426,28 +426,28 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 						// Puts the first lyric pair back, dimmed, to match the state before any
 						// playback.
-						HindiLyricsFragment.hc1
+						HindiLyricsFragment.line1
 								.setText(R.string.ch1);
-						HindiLyricsFragment.hc2
+						HindiLyricsFragment.line2
 								.setText(R.string.ch2);
-						EnglishLyricsFragment.ec1
+						EnglishLyricsFragment.line1
 								.setText(R.string.ce1);
-						EnglishLyricsFragment.ec2
+						EnglishLyricsFragment.line2
 								.setText(R.string.ce2);
 
-						HindiLyricsFragment.hc1.setTextColor(Color
+						HindiLyricsFragment.line1.setTextColor(Color
 								.parseColor(dimColorHex));
-						HindiLyricsFragment.hc2.setTextColor(Color
+						HindiLyricsFragment.line2.setTextColor(Color
 								.parseColor(dimColorHex));
 
-						EnglishLyricsFragment.ec1
+						EnglishLyricsFragment.line1
 								.setTextColor(Color.parseColor(dimColorHex));
-						EnglishLyricsFragment.ec2
+						EnglishLyricsFragment.line2
 								.setTextColor(Color.parseColor(dimColorHex));
 
-						HindiLyricsFragment.ttl_cur_dur1
+						HindiLyricsFragment.durationText
 								.setVisibility(View.INVISIBLE);
-						EnglishLyricsFragment.ttl_cur_dur2
+						EnglishLyricsFragment.durationText
 								.setVisibility(View.INVISIBLE);
 
 						// Clears the repeat counters so a new play starts counting from pass 1 at
@@ -456,8 +456,8 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 						offsetMs = 0;
 						totalPositionMs = 0;
 
-						sPC = 0;
-						isP = false;
+						playCount = 0;
+						isSongPlaying = false;
 
 					} catch (Exception e) {
 					}
@@ -495,10 +495,10 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 			// Synchronous prepare; it blocks the calling (UI) thread until the audio is ready.
 			mp.prepare();
 			mp.start();
-			isP = true;
+			isSongPlaying = true;
 
 			// Changing button image to pause button
-			bP.setBackgroundResource(R.drawable.pause);
+			playButton.setBackgroundResource(R.drawable.pause);
 			// Each call posts another updateTimeTask. Earlier chains that are still pending are
 			// not removed here.
 			updateProgressBar();
@@ -521,22 +521,22 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 	}
 
 	/**
-	 * Called when one pass of the song ends. It repeats until the pass count reaches PlaybackSettingsFragment.sP, then
+	 * Called when one pass of the song ends. It repeats until the pass count reaches PlaybackSettingsFragment.repeatTimes, then
 	 * resets the display.
 	 */
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		{
 
-			// sPC is set to 1 by the first progress tick, so passes are numbered from 1. With
-			// PlaybackSettingsFragment.sP = 3 the song plays for sPC 1, 2 and 3, then this branch is false.
-			if (sPC < PlaybackSettingsFragment.sP) {
+			// playCount is set to 1 by the first progress tick, so passes are numbered from 1. With
+			// PlaybackSettingsFragment.repeatTimes = 3 the song plays for playCount 1, 2 and 3, then this branch is false.
+			if (playCount < PlaybackSettingsFragment.repeatTimes) {
 
 				// For example, a last tick at 466900 ms gives an offset of 466900 after pass 1 and
 				// 933800 after pass 2. The value is the last polled position, not the exact
 				// duration.
-				offsetMs = positionMs * sPC;
-				sPC++;
+				offsetMs = positionMs * playCount;
+				playCount++;
 				// Replays from the start; playSong resets the player and posts a further progress
 				// chain.
 				playSong(0);
@@ -545,33 +545,33 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 				// Final pass done: show the play icon and first lyric pair and clear counters, as
 				// Stop does. The progress ticks keep running.
-				bP.setBackgroundResource(R.drawable.play);
+				playButton.setBackgroundResource(R.drawable.play);
 
-				HindiLyricsFragment.hc1.setText(R.string.ch1);
-				HindiLyricsFragment.hc2.setText(R.string.ch2);
-				EnglishLyricsFragment.ec1.setText(R.string.ce1);
-				EnglishLyricsFragment.ec2.setText(R.string.ce2);
+				HindiLyricsFragment.line1.setText(R.string.ch1);
+				HindiLyricsFragment.line2.setText(R.string.ch2);
+				EnglishLyricsFragment.line1.setText(R.string.ce1);
+				EnglishLyricsFragment.line2.setText(R.string.ce2);
 
-				HindiLyricsFragment.hc1.setTextColor(Color
+				HindiLyricsFragment.line1.setTextColor(Color
 						.parseColor(dimColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color
-						.parseColor(dimColorHex));
-
-				EnglishLyricsFragment.ec1.setTextColor(Color
-						.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color
+				HindiLyricsFragment.line2.setTextColor(Color
 						.parseColor(dimColorHex));
 
-				HindiLyricsFragment.ttl_cur_dur1.setVisibility(View.INVISIBLE);
-				EnglishLyricsFragment.ttl_cur_dur2
+				EnglishLyricsFragment.line1.setTextColor(Color
+						.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color
+						.parseColor(dimColorHex));
+
+				HindiLyricsFragment.durationText.setVisibility(View.INVISIBLE);
+				EnglishLyricsFragment.durationText
 						.setVisibility(View.INVISIBLE);
 
 				positionMs = 0;
 				offsetMs = 0;
 				totalPositionMs = 0;
 
-				sPC = 0;
-				isP = false;
+				playCount = 0;
+				isSongPlaying = false;
 
 			}
 
@@ -604,10 +604,10 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 		else
 			wallFrameHandler2.postDelayed(wallFrameUpdate2, 100);
 
-		// Resets the pass counter and sets PlaybackSettingsFragment.sP to 1 on every resume, so a repeat count chosen
+		// Resets the pass counter and sets PlaybackSettingsFragment.repeatTimes to 1 on every resume, so a repeat count chosen
 		// elsewhere must be set again after this.
-		sPC = 0;
-		PlaybackSettingsFragment.sP = 1;
+		playCount = 0;
+		PlaybackSettingsFragment.repeatTimes = 1;
 
 	}
 
@@ -621,8 +621,8 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 		if (mp.isPlaying() && mp != null) {
 			mp.pause();
-			isP = false;
-			bP.setBackgroundResource(R.drawable.play);
+			isSongPlaying = false;
+			playButton.setBackgroundResource(R.drawable.play);
 		}
 
 		// After release the static mp is unusable until a new onCreateView replaces it.
@@ -642,8 +642,8 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 		wallFrameHandler2.removeCallbacks(wallFrameUpdate2);
 		wallFrameHandler2.removeCallbacksAndMessages(null);
 
-		sPC = 0;
-		PlaybackSettingsFragment.sP = 1;
+		playCount = 0;
+		PlaybackSettingsFragment.repeatTimes = 1;
 
 	}
 
@@ -665,27 +665,27 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 				// The displayed total covers all passes. For example, 467000 ms × 3 passes gives
 				// 1401000 ms.
-				totalDuration *= PlaybackSettingsFragment.sP;
+				totalDuration *= PlaybackSettingsFragment.repeatTimes;
 
 				positionMs = currentDuration;
 				totalPositionMs = (offsetMs + currentDuration);
 
 				// Playing first time so just show the play progress
-				if (sPC == 0) {
+				if (playCount == 0) {
 
-					HindiLyricsFragment.ttl_cur_dur1.setText(1 + " / "
-							+ PlaybackSettingsFragment.sP + " \t\t\t\t "
+					HindiLyricsFragment.durationText.setText(1 + " / "
+							+ PlaybackSettingsFragment.repeatTimes + " \t\t\t\t "
 							+ utils.milliSecondsToTimer(currentDuration)
 							+ " / "
 							+ utils.milliSecondsToTimer(totalDuration));
 
-					sPC = 1;
+					playCount = 1;
 
 				}
 				// Repeating case, total position is (offsetMs + currentDuration)
 				else {
-					HindiLyricsFragment.ttl_cur_dur1
-							.setText(sPC + " / " + PlaybackSettingsFragment.sP
+					HindiLyricsFragment.durationText
+							.setText(playCount + " / " + PlaybackSettingsFragment.repeatTimes
 									+ " \t\t\t\t "
 									+ utils.milliSecondsToTimer(totalPositionMs)
 									+ " / "
@@ -693,8 +693,8 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 				}
 
-				EnglishLyricsFragment.ttl_cur_dur2.setText(sPC + " / "
-						+ PlaybackSettingsFragment.sP + " \t\t\t\t "
+				EnglishLyricsFragment.durationText.setText(playCount + " / "
+						+ PlaybackSettingsFragment.repeatTimes + " \t\t\t\t "
 						+ utils.milliSecondsToTimer(totalPositionMs) + " / "
 						+ utils.milliSecondsToTimer(totalDuration));
 
@@ -724,7 +724,7 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 					frameIndex = 0;
 				}
 
-				MA.bF.setBackgroundResource(wallFrameIds[frameIndex]);
+				MA.flameButton.setBackgroundResource(wallFrameIds[frameIndex]);
 			}
 			wallFrameHandler.postDelayed(this, 100);
 		}
@@ -761,765 +761,765 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 			currentPositionMs = (int) position;
 
-			// Odd-numbered intervals light the first line (hc1/ec1). Even-numbered ones light the
+			// Odd-numbered intervals light the first line (line1). Even-numbered ones light the
 			// second. Each branch also dims the other line.
 			if ((currentPositionMs > cuePoint01Ms)
 					&& (currentPositionMs < cuePoint02Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint02Ms)
 					&& (currentPositionMs < cuePoint03Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint03Ms)
 					&& (currentPositionMs < cuePoint04Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint04Ms)
 					&& (currentPositionMs < cuePoint05Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint05Ms)
 					&& (currentPositionMs < cuePoint06Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint06Ms)
 					&& (currentPositionMs < cuePoint07Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint07Ms)
 					&& (currentPositionMs < cuePoint08Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint08Ms)
 					&& (currentPositionMs < cuePoint09Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint09Ms)
 					&& (currentPositionMs < cuePoint10Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint10Ms)
 					&& (currentPositionMs < cuePoint11Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint11Ms)
 					&& (currentPositionMs < cuePoint12Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint12Ms)
 					&& (currentPositionMs < cuePoint13Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint13Ms)
 					&& (currentPositionMs < cuePoint14Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint14Ms)
 					&& (currentPositionMs < cuePoint15Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint15Ms)
 					&& (currentPositionMs < cuePoint16Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint16Ms)
 					&& (currentPositionMs < cuePoint17Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint17Ms)
 					&& (currentPositionMs < cuePoint18Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint18Ms)
 					&& (currentPositionMs < cuePoint19Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint19Ms)
 					&& (currentPositionMs < cuePoint20Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint20Ms)
 					&& (currentPositionMs < cuePoint21Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint21Ms)
 					&& (currentPositionMs < cuePoint22Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint22Ms)
 					&& (currentPositionMs < cuePoint23Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint23Ms)
 					&& (currentPositionMs < cuePoint24Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint24Ms)
 					&& (currentPositionMs < cuePoint25Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint25Ms)
 					&& (currentPositionMs < cuePoint26Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint26Ms)
 					&& (currentPositionMs < cuePoint27Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint27Ms)
 					&& (currentPositionMs < cuePoint28Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint28Ms)
 					&& (currentPositionMs < cuePoint29Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint29Ms)
 					&& (currentPositionMs < cuePoint30Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint30Ms)
 					&& (currentPositionMs < cuePoint31Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint31Ms)
 					&& (currentPositionMs < cuePoint32Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint32Ms)
 					&& (currentPositionMs < cuePoint33Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint33Ms)
 					&& (currentPositionMs < cuePoint34Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint34Ms)
 					&& (currentPositionMs < cuePoint35Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint35Ms)
 					&& (currentPositionMs < cuePoint36Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint36Ms)
 					&& (currentPositionMs < cuePoint37Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint37Ms)
 					&& (currentPositionMs < cuePoint38Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint38Ms)
 					&& (currentPositionMs < cuePoint39Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint39Ms)
 					&& (currentPositionMs < cuePoint40Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint40Ms)
 					&& (currentPositionMs < cuePoint41Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint41Ms)
 					&& (currentPositionMs < cuePoint42Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint42Ms)
 					&& (currentPositionMs < cuePoint43Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint43Ms)
 					&& (currentPositionMs < cuePoint44Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint44Ms)
 					&& (currentPositionMs < cuePoint45Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint45Ms)
 					&& (currentPositionMs < cuePoint46Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint46Ms)
 					&& (currentPositionMs < cuePoint47Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint47Ms)
 					&& (currentPositionMs < cuePoint48Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint48Ms)
 					&& (currentPositionMs < cuePoint49Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint49Ms)
 					&& (currentPositionMs < cuePoint50Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint50Ms)
 					&& (currentPositionMs < cuePoint51Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint51Ms)
 					&& (currentPositionMs < cuePoint52Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint52Ms)
 					&& (currentPositionMs < cuePoint53Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint53Ms)
 					&& (currentPositionMs < cuePoint54Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint54Ms)
 					&& (currentPositionMs < cuePoint55Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint55Ms)
 					&& (currentPositionMs < cuePoint56Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint56Ms)
 					&& (currentPositionMs < cuePoint57Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint57Ms)
 					&& (currentPositionMs < cuePoint58Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint58Ms)
 					&& (currentPositionMs < cuePoint59Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint59Ms)
 					&& (currentPositionMs < cuePoint60Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint60Ms)
 					&& (currentPositionMs < cuePoint61Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint61Ms)
 					&& (currentPositionMs < cuePoint62Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint62Ms)
 					&& (currentPositionMs < cuePoint63Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint63Ms)
 					&& (currentPositionMs < cuePoint64Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint64Ms)
 					&& (currentPositionMs < cuePoint65Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint65Ms)
 					&& (currentPositionMs < cuePoint66Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint66Ms)
 					&& (currentPositionMs < cuePoint67Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint67Ms)
 					&& (currentPositionMs < cuePoint68Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint68Ms)
 					&& (currentPositionMs < cuePoint69Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint69Ms)
 					&& (currentPositionMs < cuePoint70Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint70Ms)
 					&& (currentPositionMs < cuePoint71Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint71Ms)
 					&& (currentPositionMs < cuePoint72Ms)) {
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(dimColorHex));
 			}
 			if ((currentPositionMs > cuePoint72Ms)
 					&& (currentPositionMs < cuePoint73Ms)) {
-				HindiLyricsFragment.hc2.setTextColor(Color.parseColor(redColorHex));
-				HindiLyricsFragment.hc1.setTextColor(Color.parseColor(dimColorHex));
-				EnglishLyricsFragment.ec2.setTextColor(Color.parseColor(redColorHex));
-				EnglishLyricsFragment.ec1.setTextColor(Color.parseColor(dimColorHex));
+				HindiLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				HindiLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
+				EnglishLyricsFragment.line2.setTextColor(Color.parseColor(redColorHex));
+				EnglishLyricsFragment.line1.setTextColor(Color.parseColor(dimColorHex));
 			}
 			// Lyric text changes every two cue points, one pair of lines per two intervals. Line k
 			// of each pair uses strings ch/ce k, so 72 lines in all.
 			if ((currentPositionMs > cuePoint01Ms)
 					&& (currentPositionMs < cuePoint03Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch1);
-				HindiLyricsFragment.hc2.setText(R.string.ch2);
-				EnglishLyricsFragment.ec1.setText(R.string.ce1);
-				EnglishLyricsFragment.ec2.setText(R.string.ce2);
+				HindiLyricsFragment.line1.setText(R.string.ch1);
+				HindiLyricsFragment.line2.setText(R.string.ch2);
+				EnglishLyricsFragment.line1.setText(R.string.ce1);
+				EnglishLyricsFragment.line2.setText(R.string.ce2);
 			}
 			if ((currentPositionMs > cuePoint03Ms)
 					&& (currentPositionMs < cuePoint05Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch3);
-				HindiLyricsFragment.hc2.setText(R.string.ch4);
-				EnglishLyricsFragment.ec1.setText(R.string.ce3);
-				EnglishLyricsFragment.ec2.setText(R.string.ce4);
+				HindiLyricsFragment.line1.setText(R.string.ch3);
+				HindiLyricsFragment.line2.setText(R.string.ch4);
+				EnglishLyricsFragment.line1.setText(R.string.ce3);
+				EnglishLyricsFragment.line2.setText(R.string.ce4);
 			}
 			if ((currentPositionMs > cuePoint05Ms)
 					&& (currentPositionMs < cuePoint07Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch5);
-				HindiLyricsFragment.hc2.setText(R.string.ch6);
-				EnglishLyricsFragment.ec1.setText(R.string.ce5);
-				EnglishLyricsFragment.ec2.setText(R.string.ce6);
+				HindiLyricsFragment.line1.setText(R.string.ch5);
+				HindiLyricsFragment.line2.setText(R.string.ch6);
+				EnglishLyricsFragment.line1.setText(R.string.ce5);
+				EnglishLyricsFragment.line2.setText(R.string.ce6);
 			}
 			if ((currentPositionMs > cuePoint07Ms)
 					&& (currentPositionMs < cuePoint09Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch7);
-				HindiLyricsFragment.hc2.setText(R.string.ch8);
-				EnglishLyricsFragment.ec1.setText(R.string.ce7);
-				EnglishLyricsFragment.ec2.setText(R.string.ce8);
+				HindiLyricsFragment.line1.setText(R.string.ch7);
+				HindiLyricsFragment.line2.setText(R.string.ch8);
+				EnglishLyricsFragment.line1.setText(R.string.ce7);
+				EnglishLyricsFragment.line2.setText(R.string.ce8);
 			}
 			if ((currentPositionMs > cuePoint09Ms)
 					&& (currentPositionMs < cuePoint11Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch9);
-				HindiLyricsFragment.hc2.setText(R.string.ch10);
-				EnglishLyricsFragment.ec1.setText(R.string.ce9);
-				EnglishLyricsFragment.ec2.setText(R.string.ce10);
+				HindiLyricsFragment.line1.setText(R.string.ch9);
+				HindiLyricsFragment.line2.setText(R.string.ch10);
+				EnglishLyricsFragment.line1.setText(R.string.ce9);
+				EnglishLyricsFragment.line2.setText(R.string.ce10);
 			}
 			if ((currentPositionMs > cuePoint11Ms)
 					&& (currentPositionMs < cuePoint13Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch11);
-				HindiLyricsFragment.hc2.setText(R.string.ch12);
-				EnglishLyricsFragment.ec1.setText(R.string.ce11);
-				EnglishLyricsFragment.ec2.setText(R.string.ce12);
+				HindiLyricsFragment.line1.setText(R.string.ch11);
+				HindiLyricsFragment.line2.setText(R.string.ch12);
+				EnglishLyricsFragment.line1.setText(R.string.ce11);
+				EnglishLyricsFragment.line2.setText(R.string.ce12);
 			}
 			if ((currentPositionMs > cuePoint13Ms)
 					&& (currentPositionMs < cuePoint15Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch13);
-				HindiLyricsFragment.hc2.setText(R.string.ch14);
-				EnglishLyricsFragment.ec1.setText(R.string.ce13);
-				EnglishLyricsFragment.ec2.setText(R.string.ce14);
+				HindiLyricsFragment.line1.setText(R.string.ch13);
+				HindiLyricsFragment.line2.setText(R.string.ch14);
+				EnglishLyricsFragment.line1.setText(R.string.ce13);
+				EnglishLyricsFragment.line2.setText(R.string.ce14);
 			}
 			if ((currentPositionMs > cuePoint15Ms)
 					&& (currentPositionMs < cuePoint17Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch15);
-				HindiLyricsFragment.hc2.setText(R.string.ch16);
-				EnglishLyricsFragment.ec1.setText(R.string.ce15);
-				EnglishLyricsFragment.ec2.setText(R.string.ce16);
+				HindiLyricsFragment.line1.setText(R.string.ch15);
+				HindiLyricsFragment.line2.setText(R.string.ch16);
+				EnglishLyricsFragment.line1.setText(R.string.ce15);
+				EnglishLyricsFragment.line2.setText(R.string.ce16);
 			}
 			if ((currentPositionMs > cuePoint17Ms)
 					&& (currentPositionMs < cuePoint19Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch17);
-				HindiLyricsFragment.hc2.setText(R.string.ch18);
-				EnglishLyricsFragment.ec1.setText(R.string.ce17);
-				EnglishLyricsFragment.ec2.setText(R.string.ce18);
+				HindiLyricsFragment.line1.setText(R.string.ch17);
+				HindiLyricsFragment.line2.setText(R.string.ch18);
+				EnglishLyricsFragment.line1.setText(R.string.ce17);
+				EnglishLyricsFragment.line2.setText(R.string.ce18);
 			}
 			if ((currentPositionMs > cuePoint19Ms)
 					&& (currentPositionMs < cuePoint21Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch19);
-				HindiLyricsFragment.hc2.setText(R.string.ch20);
-				EnglishLyricsFragment.ec1.setText(R.string.ce19);
-				EnglishLyricsFragment.ec2.setText(R.string.ce20);
+				HindiLyricsFragment.line1.setText(R.string.ch19);
+				HindiLyricsFragment.line2.setText(R.string.ch20);
+				EnglishLyricsFragment.line1.setText(R.string.ce19);
+				EnglishLyricsFragment.line2.setText(R.string.ce20);
 			}
 			if ((currentPositionMs > cuePoint21Ms)
 					&& (currentPositionMs < cuePoint23Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch21);
-				HindiLyricsFragment.hc2.setText(R.string.ch22);
-				EnglishLyricsFragment.ec1.setText(R.string.ce21);
-				EnglishLyricsFragment.ec2.setText(R.string.ce22);
+				HindiLyricsFragment.line1.setText(R.string.ch21);
+				HindiLyricsFragment.line2.setText(R.string.ch22);
+				EnglishLyricsFragment.line1.setText(R.string.ce21);
+				EnglishLyricsFragment.line2.setText(R.string.ce22);
 			}
 			if ((currentPositionMs > cuePoint23Ms)
 					&& (currentPositionMs < cuePoint25Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch23);
-				HindiLyricsFragment.hc2.setText(R.string.ch24);
-				EnglishLyricsFragment.ec1.setText(R.string.ce23);
-				EnglishLyricsFragment.ec2.setText(R.string.ce24);
+				HindiLyricsFragment.line1.setText(R.string.ch23);
+				HindiLyricsFragment.line2.setText(R.string.ch24);
+				EnglishLyricsFragment.line1.setText(R.string.ce23);
+				EnglishLyricsFragment.line2.setText(R.string.ce24);
 			}
 			if ((currentPositionMs > cuePoint25Ms)
 					&& (currentPositionMs < cuePoint27Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch25);
-				HindiLyricsFragment.hc2.setText(R.string.ch26);
-				EnglishLyricsFragment.ec1.setText(R.string.ce25);
-				EnglishLyricsFragment.ec2.setText(R.string.ce26);
+				HindiLyricsFragment.line1.setText(R.string.ch25);
+				HindiLyricsFragment.line2.setText(R.string.ch26);
+				EnglishLyricsFragment.line1.setText(R.string.ce25);
+				EnglishLyricsFragment.line2.setText(R.string.ce26);
 			}
 			if ((currentPositionMs > cuePoint27Ms)
 					&& (currentPositionMs < cuePoint29Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch27);
-				HindiLyricsFragment.hc2.setText(R.string.ch28);
-				EnglishLyricsFragment.ec1.setText(R.string.ce27);
-				EnglishLyricsFragment.ec2.setText(R.string.ce28);
+				HindiLyricsFragment.line1.setText(R.string.ch27);
+				HindiLyricsFragment.line2.setText(R.string.ch28);
+				EnglishLyricsFragment.line1.setText(R.string.ce27);
+				EnglishLyricsFragment.line2.setText(R.string.ce28);
 			}
 			if ((currentPositionMs > cuePoint29Ms)
 					&& (currentPositionMs < cuePoint31Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch29);
-				HindiLyricsFragment.hc2.setText(R.string.ch30);
-				EnglishLyricsFragment.ec1.setText(R.string.ce29);
-				EnglishLyricsFragment.ec2.setText(R.string.ce30);
+				HindiLyricsFragment.line1.setText(R.string.ch29);
+				HindiLyricsFragment.line2.setText(R.string.ch30);
+				EnglishLyricsFragment.line1.setText(R.string.ce29);
+				EnglishLyricsFragment.line2.setText(R.string.ce30);
 			}
 			if ((currentPositionMs > cuePoint31Ms)
 					&& (currentPositionMs < cuePoint33Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch31);
-				HindiLyricsFragment.hc2.setText(R.string.ch32);
-				EnglishLyricsFragment.ec1.setText(R.string.ce31);
-				EnglishLyricsFragment.ec2.setText(R.string.ce32);
+				HindiLyricsFragment.line1.setText(R.string.ch31);
+				HindiLyricsFragment.line2.setText(R.string.ch32);
+				EnglishLyricsFragment.line1.setText(R.string.ce31);
+				EnglishLyricsFragment.line2.setText(R.string.ce32);
 			}
 			if ((currentPositionMs > cuePoint33Ms)
 					&& (currentPositionMs < cuePoint35Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch33);
-				HindiLyricsFragment.hc2.setText(R.string.ch34);
-				EnglishLyricsFragment.ec1.setText(R.string.ce33);
-				EnglishLyricsFragment.ec2.setText(R.string.ce34);
+				HindiLyricsFragment.line1.setText(R.string.ch33);
+				HindiLyricsFragment.line2.setText(R.string.ch34);
+				EnglishLyricsFragment.line1.setText(R.string.ce33);
+				EnglishLyricsFragment.line2.setText(R.string.ce34);
 			}
 			if ((currentPositionMs > cuePoint35Ms)
 					&& (currentPositionMs < cuePoint37Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch35);
-				HindiLyricsFragment.hc2.setText(R.string.ch36);
-				EnglishLyricsFragment.ec1.setText(R.string.ce35);
-				EnglishLyricsFragment.ec2.setText(R.string.ce36);
+				HindiLyricsFragment.line1.setText(R.string.ch35);
+				HindiLyricsFragment.line2.setText(R.string.ch36);
+				EnglishLyricsFragment.line1.setText(R.string.ce35);
+				EnglishLyricsFragment.line2.setText(R.string.ce36);
 			}
 			if ((currentPositionMs > cuePoint37Ms)
 					&& (currentPositionMs < cuePoint39Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch37);
-				HindiLyricsFragment.hc2.setText(R.string.ch38);
-				EnglishLyricsFragment.ec1.setText(R.string.ce37);
-				EnglishLyricsFragment.ec2.setText(R.string.ce38);
+				HindiLyricsFragment.line1.setText(R.string.ch37);
+				HindiLyricsFragment.line2.setText(R.string.ch38);
+				EnglishLyricsFragment.line1.setText(R.string.ce37);
+				EnglishLyricsFragment.line2.setText(R.string.ce38);
 			}
 			if ((currentPositionMs > cuePoint39Ms)
 					&& (currentPositionMs < cuePoint41Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch39);
-				HindiLyricsFragment.hc2.setText(R.string.ch40);
-				EnglishLyricsFragment.ec1.setText(R.string.ce39);
-				EnglishLyricsFragment.ec2.setText(R.string.ce40);
+				HindiLyricsFragment.line1.setText(R.string.ch39);
+				HindiLyricsFragment.line2.setText(R.string.ch40);
+				EnglishLyricsFragment.line1.setText(R.string.ce39);
+				EnglishLyricsFragment.line2.setText(R.string.ce40);
 			}
 			if ((currentPositionMs > cuePoint41Ms)
 					&& (currentPositionMs < cuePoint43Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch41);
-				HindiLyricsFragment.hc2.setText(R.string.ch42);
-				EnglishLyricsFragment.ec1.setText(R.string.ce41);
-				EnglishLyricsFragment.ec2.setText(R.string.ce42);
+				HindiLyricsFragment.line1.setText(R.string.ch41);
+				HindiLyricsFragment.line2.setText(R.string.ch42);
+				EnglishLyricsFragment.line1.setText(R.string.ce41);
+				EnglishLyricsFragment.line2.setText(R.string.ce42);
 			}
 			if ((currentPositionMs > cuePoint43Ms)
 					&& (currentPositionMs < cuePoint45Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch43);
-				HindiLyricsFragment.hc2.setText(R.string.ch44);
-				EnglishLyricsFragment.ec1.setText(R.string.ce43);
-				EnglishLyricsFragment.ec2.setText(R.string.ce44);
+				HindiLyricsFragment.line1.setText(R.string.ch43);
+				HindiLyricsFragment.line2.setText(R.string.ch44);
+				EnglishLyricsFragment.line1.setText(R.string.ce43);
+				EnglishLyricsFragment.line2.setText(R.string.ce44);
 			}
 			if ((currentPositionMs > cuePoint45Ms)
 					&& (currentPositionMs < cuePoint47Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch45);
-				HindiLyricsFragment.hc2.setText(R.string.ch46);
-				EnglishLyricsFragment.ec1.setText(R.string.ce45);
-				EnglishLyricsFragment.ec2.setText(R.string.ce46);
+				HindiLyricsFragment.line1.setText(R.string.ch45);
+				HindiLyricsFragment.line2.setText(R.string.ch46);
+				EnglishLyricsFragment.line1.setText(R.string.ce45);
+				EnglishLyricsFragment.line2.setText(R.string.ce46);
 			}
 			if ((currentPositionMs > cuePoint47Ms)
 					&& (currentPositionMs < cuePoint49Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch47);
-				HindiLyricsFragment.hc2.setText(R.string.ch48);
-				EnglishLyricsFragment.ec1.setText(R.string.ce47);
-				EnglishLyricsFragment.ec2.setText(R.string.ce48);
+				HindiLyricsFragment.line1.setText(R.string.ch47);
+				HindiLyricsFragment.line2.setText(R.string.ch48);
+				EnglishLyricsFragment.line1.setText(R.string.ce47);
+				EnglishLyricsFragment.line2.setText(R.string.ce48);
 			}
 			if ((currentPositionMs > cuePoint49Ms)
 					&& (currentPositionMs < cuePoint51Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch49);
-				HindiLyricsFragment.hc2.setText(R.string.ch50);
-				EnglishLyricsFragment.ec1.setText(R.string.ce49);
-				EnglishLyricsFragment.ec2.setText(R.string.ce50);
+				HindiLyricsFragment.line1.setText(R.string.ch49);
+				HindiLyricsFragment.line2.setText(R.string.ch50);
+				EnglishLyricsFragment.line1.setText(R.string.ce49);
+				EnglishLyricsFragment.line2.setText(R.string.ce50);
 			}
 			if ((currentPositionMs > cuePoint51Ms)
 					&& (currentPositionMs < cuePoint53Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch51);
-				HindiLyricsFragment.hc2.setText(R.string.ch52);
-				EnglishLyricsFragment.ec1.setText(R.string.ce51);
-				EnglishLyricsFragment.ec2.setText(R.string.ce52);
+				HindiLyricsFragment.line1.setText(R.string.ch51);
+				HindiLyricsFragment.line2.setText(R.string.ch52);
+				EnglishLyricsFragment.line1.setText(R.string.ce51);
+				EnglishLyricsFragment.line2.setText(R.string.ce52);
 			}
 			if ((currentPositionMs > cuePoint53Ms)
 					&& (currentPositionMs < cuePoint55Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch53);
-				HindiLyricsFragment.hc2.setText(R.string.ch54);
-				EnglishLyricsFragment.ec1.setText(R.string.ce53);
-				EnglishLyricsFragment.ec2.setText(R.string.ce54);
+				HindiLyricsFragment.line1.setText(R.string.ch53);
+				HindiLyricsFragment.line2.setText(R.string.ch54);
+				EnglishLyricsFragment.line1.setText(R.string.ce53);
+				EnglishLyricsFragment.line2.setText(R.string.ce54);
 			}
 			if ((currentPositionMs > cuePoint55Ms)
 					&& (currentPositionMs < cuePoint57Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch55);
-				HindiLyricsFragment.hc2.setText(R.string.ch56);
-				EnglishLyricsFragment.ec1.setText(R.string.ce55);
-				EnglishLyricsFragment.ec2.setText(R.string.ce56);
+				HindiLyricsFragment.line1.setText(R.string.ch55);
+				HindiLyricsFragment.line2.setText(R.string.ch56);
+				EnglishLyricsFragment.line1.setText(R.string.ce55);
+				EnglishLyricsFragment.line2.setText(R.string.ce56);
 			}
 			if ((currentPositionMs > cuePoint57Ms)
 					&& (currentPositionMs < cuePoint59Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch57);
-				HindiLyricsFragment.hc2.setText(R.string.ch58);
-				EnglishLyricsFragment.ec1.setText(R.string.ce57);
-				EnglishLyricsFragment.ec2.setText(R.string.ce58);
+				HindiLyricsFragment.line1.setText(R.string.ch57);
+				HindiLyricsFragment.line2.setText(R.string.ch58);
+				EnglishLyricsFragment.line1.setText(R.string.ce57);
+				EnglishLyricsFragment.line2.setText(R.string.ce58);
 			}
 			if ((currentPositionMs > cuePoint59Ms)
 					&& (currentPositionMs < cuePoint61Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch59);
-				HindiLyricsFragment.hc2.setText(R.string.ch60);
-				EnglishLyricsFragment.ec1.setText(R.string.ce59);
-				EnglishLyricsFragment.ec2.setText(R.string.ce60);
+				HindiLyricsFragment.line1.setText(R.string.ch59);
+				HindiLyricsFragment.line2.setText(R.string.ch60);
+				EnglishLyricsFragment.line1.setText(R.string.ce59);
+				EnglishLyricsFragment.line2.setText(R.string.ce60);
 			}
 			if ((currentPositionMs > cuePoint61Ms)
 					&& (currentPositionMs < cuePoint63Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch61);
-				HindiLyricsFragment.hc2.setText(R.string.ch62);
-				EnglishLyricsFragment.ec1.setText(R.string.ce61);
-				EnglishLyricsFragment.ec2.setText(R.string.ce62);
+				HindiLyricsFragment.line1.setText(R.string.ch61);
+				HindiLyricsFragment.line2.setText(R.string.ch62);
+				EnglishLyricsFragment.line1.setText(R.string.ce61);
+				EnglishLyricsFragment.line2.setText(R.string.ce62);
 			}
 			if ((currentPositionMs > cuePoint63Ms)
 					&& (currentPositionMs < cuePoint65Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch63);
-				HindiLyricsFragment.hc2.setText(R.string.ch64);
-				EnglishLyricsFragment.ec1.setText(R.string.ce63);
-				EnglishLyricsFragment.ec2.setText(R.string.ce64);
+				HindiLyricsFragment.line1.setText(R.string.ch63);
+				HindiLyricsFragment.line2.setText(R.string.ch64);
+				EnglishLyricsFragment.line1.setText(R.string.ce63);
+				EnglishLyricsFragment.line2.setText(R.string.ce64);
 			}
 			if ((currentPositionMs > cuePoint65Ms)
 					&& (currentPositionMs < cuePoint67Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch65);
-				HindiLyricsFragment.hc2.setText(R.string.ch66);
-				EnglishLyricsFragment.ec1.setText(R.string.ce65);
-				EnglishLyricsFragment.ec2.setText(R.string.ce66);
+				HindiLyricsFragment.line1.setText(R.string.ch65);
+				HindiLyricsFragment.line2.setText(R.string.ch66);
+				EnglishLyricsFragment.line1.setText(R.string.ce65);
+				EnglishLyricsFragment.line2.setText(R.string.ce66);
 			}
 			if ((currentPositionMs > cuePoint67Ms)
 					&& (currentPositionMs < cuePoint69Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch67);
-				HindiLyricsFragment.hc2.setText(R.string.ch68);
-				EnglishLyricsFragment.ec1.setText(R.string.ce67);
-				EnglishLyricsFragment.ec2.setText(R.string.ce68);
+				HindiLyricsFragment.line1.setText(R.string.ch67);
+				HindiLyricsFragment.line2.setText(R.string.ch68);
+				EnglishLyricsFragment.line1.setText(R.string.ce67);
+				EnglishLyricsFragment.line2.setText(R.string.ce68);
 			}
 			if ((currentPositionMs > cuePoint69Ms)
 					&& (currentPositionMs < cuePoint71Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch69);
-				HindiLyricsFragment.hc2.setText(R.string.ch70);
-				EnglishLyricsFragment.ec1.setText(R.string.ce69);
-				EnglishLyricsFragment.ec2.setText(R.string.ce70);
+				HindiLyricsFragment.line1.setText(R.string.ch69);
+				HindiLyricsFragment.line2.setText(R.string.ch70);
+				EnglishLyricsFragment.line1.setText(R.string.ce69);
+				EnglishLyricsFragment.line2.setText(R.string.ce70);
 			}
 			if ((currentPositionMs > cuePoint71Ms)
 					&& (currentPositionMs < cuePoint73Ms)) {
-				HindiLyricsFragment.hc1.setText(R.string.ch71);
-				HindiLyricsFragment.hc2.setText(R.string.ch72);
-				EnglishLyricsFragment.ec1.setText(R.string.ce71);
-				EnglishLyricsFragment.ec2.setText(R.string.ce72);
+				HindiLyricsFragment.line1.setText(R.string.ch71);
+				HindiLyricsFragment.line2.setText(R.string.ch72);
+				EnglishLyricsFragment.line1.setText(R.string.ce71);
+				EnglishLyricsFragment.line2.setText(R.string.ce72);
 			}
 		} catch (Exception e) {
 		}
@@ -1564,7 +1564,7 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 		try {
 
-			bP.setLayoutParams(new LayoutParams(getResources()
+			playButton.setLayoutParams(new LayoutParams(getResources()
 					.getDimensionPixelSize(R.dimen.btn_play_width1),
 					getResources().getDimensionPixelSize(R.dimen.btn_play_height1)));
 
@@ -1581,7 +1581,7 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 					getResources().getDimensionPixelSize(
 							R.dimen.btn_lamp_icon_height1)));
 
-			bBl.setLayoutParams(new LayoutParams(getResources()
+			bellButton.setLayoutParams(new LayoutParams(getResources()
 					.getDimensionPixelSize(R.dimen.btn_bell_width1),
 					getResources().getDimensionPixelSize(R.dimen.btn_bell_height1)));
 
@@ -1601,7 +1601,7 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 		try {
 
-			bP.setLayoutParams(new LayoutParams(getResources()
+			playButton.setLayoutParams(new LayoutParams(getResources()
 					.getDimensionPixelSize(R.dimen.btn_play_width2),
 					getResources().getDimensionPixelSize(R.dimen.btn_play_height2)));
 
@@ -1618,7 +1618,7 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 					getResources().getDimensionPixelSize(
 							R.dimen.btn_lamp_icon_height2)));
 
-			bBl.setLayoutParams(new LayoutParams(getResources()
+			bellButton.setLayoutParams(new LayoutParams(getResources()
 					.getDimensionPixelSize(R.dimen.btn_bell_width2),
 					getResources().getDimensionPixelSize(R.dimen.btn_bell_height2)));
 
@@ -1638,7 +1638,7 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 		try {
 
-			bP.setLayoutParams(new LayoutParams(getResources()
+			playButton.setLayoutParams(new LayoutParams(getResources()
 					.getDimensionPixelSize(R.dimen.btn_play_width3),
 					getResources().getDimensionPixelSize(R.dimen.btn_play_height3)));
 
@@ -1655,7 +1655,7 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 					getResources().getDimensionPixelSize(
 							R.dimen.btn_lamp_icon_height3)));
 
-			bBl.setLayoutParams(new LayoutParams(getResources()
+			bellButton.setLayoutParams(new LayoutParams(getResources()
 					.getDimensionPixelSize(R.dimen.btn_bell_width3),
 					getResources().getDimensionPixelSize(R.dimen.btn_bell_height3)));
 
@@ -1675,7 +1675,7 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 		try {
 
-			bP.setLayoutParams(new LayoutParams(getResources()
+			playButton.setLayoutParams(new LayoutParams(getResources()
 					.getDimensionPixelSize(R.dimen.btn_play_width4),
 					getResources().getDimensionPixelSize(R.dimen.btn_play_height4)));
 
@@ -1692,7 +1692,7 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 					getResources().getDimensionPixelSize(
 							R.dimen.btn_lamp_icon_height4)));
 
-			bBl.setLayoutParams(new LayoutParams(getResources()
+			bellButton.setLayoutParams(new LayoutParams(getResources()
 					.getDimensionPixelSize(R.dimen.btn_bell_width4),
 					getResources().getDimensionPixelSize(R.dimen.btn_bell_height4)));
 

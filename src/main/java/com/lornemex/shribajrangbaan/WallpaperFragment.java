@@ -22,7 +22,7 @@ public class WallpaperFragment extends Fragment {
 	 * Order sets the cycle order; the run loop and the bounds check in it assume exactly 15
 	 * entries, so resizing this array means changing those literals too.
 	 */
-	public static int[] changeWall = { R.drawable.wall01, R.drawable.wall02,
+	public static int[] wallIds = { R.drawable.wall01, R.drawable.wall02,
 		R.drawable.wall03, R.drawable.wall04, R.drawable.wall05,
 		R.drawable.wall06, R.drawable.wall07, R.drawable.wall08,
 		R.drawable.wall09, R.drawable.wall10, R.drawable.wall11,
@@ -33,12 +33,12 @@ public class WallpaperFragment extends Fragment {
 	 * Index of the wallpaper currently shown. It is static, so it survives recreation of the
 	 * fragment, and the cycle resumes where it stopped rather than at the first image.
 	 */
-	public static int i = 0;
+	public static int wallIndex = 0;
 	/**
 	 * Delay in milliseconds between wallpaper changes, shared by every post of the runnable;
 	 * changing it only affects the next post, not one already queued.
 	 */
-	public static long sb = 10000;
+	public static long wallDelayMs = 10000;
 	
 	/**
 	 * Static handler and runnable are shared across instances, so removeCallbacks from any
@@ -52,18 +52,18 @@ public class WallpaperFragment extends Fragment {
 			
 			// Advances then wraps: from index 14 it goes to 15 and is reset to 0, so the shown
 			// index stays 0..14 and index 0 is reached again after a full cycle.
-			if (i < 15) {// change the value according to number of
+			if (wallIndex < 15) {// change the value according to number of
 			// images
-				i++;
-				if (i == 15) {// change the value according to
+				wallIndex++;
+				if (wallIndex == 15) {// change the value according to
 					// number of images
-					i = 0;
+					wallIndex = 0;
 				}
-				MA.ivWallMP.setBackgroundResource(changeWall[i]);
+				MA.ivWallMP.setBackgroundResource(wallIds[wallIndex]);
 			}
 			// Reposts itself unconditionally, so the cycle only stops when the callbacks are
 			// removed; a second post without a prior remove doubles the change rate.
-			wallFrame.postDelayed(wallFrameUpdate, sb);
+			wallFrame.postDelayed(wallFrameUpdate, wallDelayMs);
 		}
 	};
 	
@@ -109,7 +109,7 @@ public class WallpaperFragment extends Fragment {
 					// Clears any pending change first so the new, shorter delay replaces the old
 					// chain instead of running alongside it.
 					resetWallTimer();
-					sb = 1000;
+					wallDelayMs = 1000;
 					startWallTimerDimmed();
 					imgSwitchBtn2.clearAnimation();
 					imgSwitchBtn3.clearAnimation();
@@ -129,7 +129,7 @@ public class WallpaperFragment extends Fragment {
 				@Override
 				public void onClick(View v) {
 					resetWallTimer();
-					sb = 3000;
+					wallDelayMs = 3000;
 					startWallTimerDimmed();
 					imgSwitchBtn1.clearAnimation();
 					imgSwitchBtn3.clearAnimation();
@@ -149,7 +149,7 @@ public class WallpaperFragment extends Fragment {
 				@Override
 				public void onClick(View v) {
 					resetWallTimer();
-					sb = 5000;
+					wallDelayMs = 5000;
 					startWallTimerDimmed();
 					imgSwitchBtn1.clearAnimation();
 					imgSwitchBtn2.clearAnimation();
@@ -183,41 +183,41 @@ public class WallpaperFragment extends Fragment {
 					if (clickCount == 1) {
 						stopWallTimer();
 						imgSwitchBtn4.setText("10");
-						sb = 10000;
+						wallDelayMs = 10000;
 						startWallTimer();
 						resetTextColors();
 					} else if (clickCount == 2) {
-						sb = 15000;
+						wallDelayMs = 15000;
 						stopWallTimer();
 						imgSwitchBtn4.setText("15");
 						startWallTimer();
 						resetTextColors();
 					} else if (clickCount == 3) {
-						sb = 20000;
+						wallDelayMs = 20000;
 						stopWallTimer();
 						imgSwitchBtn4.setText("20");
 						startWallTimer();
 						resetTextColors();
 					} else if (clickCount == 4) {
-						sb = 30000;
+						wallDelayMs = 30000;
 						stopWallTimer();
 						imgSwitchBtn4.setText("30");
 						startWallTimer();
 						resetTextColors();
 					} else if (clickCount == 5) {
-						sb = 40000;
+						wallDelayMs = 40000;
 						stopWallTimer();
 						imgSwitchBtn4.setText("40");
 						startWallTimer();
 						resetTextColors();
 					} else if (clickCount == 6) {
-						sb = 50000;
+						wallDelayMs = 50000;
 						stopWallTimer();
 						imgSwitchBtn4.setText("50");
 						startWallTimer();
 						resetTextColors();
 					} else if (clickCount == 7) {
-						sb = 60000;
+						wallDelayMs = 60000;
 						stopWallTimer();
 						imgSwitchBtn4.setText("60");
 						startWallTimer();
@@ -225,7 +225,7 @@ public class WallpaperFragment extends Fragment {
 					} else if (clickCount == 8) {
 						// Eighth tap stops the cycle without reposting and shows the pause label;
 						// the long delay only matters if onResume posts again.
-						sb = 600000;
+						wallDelayMs = 600000;
 						stopWallTimer();
 						imgSwitchBtn4.setText("||");
 						clickCount = 0;
@@ -235,7 +235,7 @@ public class WallpaperFragment extends Fragment {
 			});
 			// Shows the first wallpaper on creation even though the static index may point
 			// elsewhere; the next tick then continues from that index.
-			MA.ivWallMP.setBackgroundResource(changeWall[0]);
+			MA.ivWallMP.setBackgroundResource(wallIds[0]);
 		} catch (Exception ignored) {
 		
 		}
@@ -243,12 +243,12 @@ public class WallpaperFragment extends Fragment {
 	}
 	
 	private void startWallTimer() {
-		wallFrame.postDelayed(wallFrameUpdate, sb);
+		wallFrame.postDelayed(wallFrameUpdate, wallDelayMs);
 		imgSwitchBtn4.setTextColor(colorRed);
 	}
 	
 	private void startWallTimerDimmed() {
-		wallFrame.postDelayed(wallFrameUpdate, sb);
+		wallFrame.postDelayed(wallFrameUpdate, wallDelayMs);
 		imgSwitchBtn4.setTextColor(colorBlack);
 	}
 	
@@ -298,7 +298,7 @@ public class WallpaperFragment extends Fragment {
 		super.onResume();
 		// Reposts on resume whatever delay is current, including after the pause step on the
 		// fourth button, so a paused cycle restarts with the 600 s delay.
-		wallFrame.postDelayed(wallFrameUpdate, sb);
+		wallFrame.postDelayed(wallFrameUpdate, wallDelayMs);
 	}
 	
 	private void applyScreenSizeSettings() {

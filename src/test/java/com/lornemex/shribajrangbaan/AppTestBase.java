@@ -74,11 +74,11 @@ public abstract class AppTestBase {
 				source -> new ShadowMediaPlayer.MediaInfo(source.equals(sound(R.raw.shri_bajrang_baan)) ? (int) HYMN_MS : 1000, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		// Statics outlive an activity: each test starts from a fresh launch
-		WallpaperFragment.i = 0;
-		WallpaperFragment.sb = 10000;
-		PlayerFragment.isBO = false;
-		PlayerFragment.isP = false;
-		PlayerFragment.sPC = 0;
+		WallpaperFragment.wallIndex = 0;
+		WallpaperFragment.wallDelayMs = 10000;
+		PlayerFragment.isBellOn = false;
+		PlayerFragment.isSongPlaying = false;
+		PlayerFragment.playCount = 0;
 		for (String counter : new String[] { "positionMs", "offsetMs", "totalPositionMs" }) {
 			ReflectionHelpers.setStaticField(PlayerFragment.class, counter, 0L);
 		}

@@ -57,14 +57,14 @@ public class LyricsTest extends AppTestBase {
 	public void widerScreensTakeTheirStepsTextAndButtonSizes() {
 		assertEquals(600, ma.getResources().getConfiguration().smallestScreenWidthDp);
 		float sp = ma.getResources().getDisplayMetrics().scaledDensity;
-		TextView[] texts = { EnglishLyricsFragment.ec1, EnglishLyricsFragment.ttl_cur_dur2, HindiLyricsFragment.hc1, HindiLyricsFragment.ttl_cur_dur1,
+		TextView[] texts = { EnglishLyricsFragment.line1, EnglishLyricsFragment.durationText, HindiLyricsFragment.line1, HindiLyricsFragment.durationText,
 				(TextView) page(3).findViewById(R.id.btn_repeat1), (TextView) page(4).findViewById(R.id.btn_imageswitch1) };
 		int[] sizes = { 23, 16, 24, 16, 28, 28 };
 		for (int k = 0; k < texts.length; k++) {
 			assertEquals(sizes[k] * sp, texts[k].getTextSize(), 0.01);
 		}
-		assertEquals(ma.getResources().getDimensionPixelSize(R.dimen.btn_play_width3), PlayerFragment.bP.getLayoutParams().width);
-		assertEquals(ma.getResources().getDimensionPixelSize(R.dimen.btn_bell_height3), PlayerFragment.bBl.getLayoutParams().height);
+		assertEquals(ma.getResources().getDimensionPixelSize(R.dimen.btn_play_width3), PlayerFragment.playButton.getLayoutParams().width);
+		assertEquals(ma.getResources().getDimensionPixelSize(R.dimen.btn_bell_height3), PlayerFragment.bellButton.getLayoutParams().height);
 		Activity lyrics = Robolectric.buildActivity(LEA.class).setup().get();
 		assertEquals(24 * sp, ((TextView) lyrics.findViewById(R.id.tvLyricsEd)).getTextSize(), 0.01);
 	}

@@ -187,13 +187,13 @@ public class MATest extends AppTestBase {
 		Media media = Robolectric.setupContentProvider(Media.class, "media");
 		Dialog dialog = touchDialog();
 		idle(20000);
-		assertEquals(0, WallpaperFragment.i);
+		assertEquals(0, WallpaperFragment.wallIndex);
 		dialog.findViewById(R.id.btnswall).performClick();
 		assertFalse(dialog.isShowing());
 		assertNotNull(WallpaperManager.getInstance(ma).getWallpaperFile(WallpaperManager.FLAG_SYSTEM));
 		assertEquals("Wallpaper changed successfully", ShadowToast.getTextOfLatestToast());
 		idle(10000);
-		assertEquals(1, WallpaperFragment.i);
+		assertEquals(1, WallpaperFragment.wallIndex);
 
 		InputStream in = ma.getResources().openRawResource(R.raw.shri_bajrang_baan);
 		byte[] hymn = new byte[in.available()];
@@ -222,7 +222,7 @@ public class MATest extends AppTestBase {
 		dialog.findViewById(R.id.btncan).performClick();
 		assertFalse(dialog.isShowing());
 		idle(10000);
-		assertEquals(2, WallpaperFragment.i);
+		assertEquals(2, WallpaperFragment.wallIndex);
 	}
 
 	private Dialog touchDialog() {
@@ -303,17 +303,17 @@ public class MATest extends AppTestBase {
 			assertFalse(players.get(k).isPlaying());
 		}
 		assertFalse(PlayerFragment.mpBell.isPlaying());
-		assertFalse(PlayerFragment.isBO);
-		assertEquals(View.INVISIBLE, MA.ivB.getVisibility());
-		assertEquals(R.drawable.img_s_bell, art(PlayerFragment.bBl));
+		assertFalse(PlayerFragment.isBellOn);
+		assertEquals(View.INVISIBLE, MA.ivBell.getVisibility());
+		assertEquals(R.drawable.img_s_bell, art(PlayerFragment.bellButton));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		idle(20000);
-		assertEquals(0, WallpaperFragment.i);
+		assertEquals(0, WallpaperFragment.wallIndex);
 		dialog.findViewById(R.id.btnresume).performClick();
 		assertFalse(dialog.isShowing());
 		idle(10000);
-		assertEquals(1, WallpaperFragment.i);
+		assertEquals(1, WallpaperFragment.wallIndex);
 		for (int k = 0; k < 3; k++) {
 			ma.findViewById(icons[k]).performClick();
 			assertTrue(players.get(k).isPlaying());

@@ -28,7 +28,7 @@ public class PlayerTest extends AppTestBase {
 
 	// The pair of lines both lyrics pages show, and which of the two is lit (0 for none)
 	private void assertLyrics(int pair, int lit) {
-		TextView[] lines = { EnglishLyricsFragment.ec1, EnglishLyricsFragment.ec2, HindiLyricsFragment.hc1, HindiLyricsFragment.hc2 };
+		TextView[] lines = { EnglishLyricsFragment.line1, EnglishLyricsFragment.line2, HindiLyricsFragment.line1, HindiLyricsFragment.line2 };
 		String[] prefixes = { "ce", "ce", "ch", "ch" };
 		for (int k = 0; k < 4; k++) {
 			int line = 2 * pair - 1 + k % 2;
@@ -39,7 +39,7 @@ public class PlayerTest extends AppTestBase {
 	}
 
 	private void assertTimers(int visibility, String text) {
-		for (TextView timer : new TextView[] { EnglishLyricsFragment.ttl_cur_dur2, HindiLyricsFragment.ttl_cur_dur1 }) {
+		for (TextView timer : new TextView[] { EnglishLyricsFragment.durationText, HindiLyricsFragment.durationText }) {
 			assertEquals(visibility, timer.getVisibility());
 			if (text != null) {
 				assertEquals(text, timer.getText().toString());
@@ -52,7 +52,7 @@ public class PlayerTest extends AppTestBase {
 		click(2, R.id.playbutton);
 		assertTrue(PlayerFragment.mp.isPlaying());
 		assertEquals(sound(R.raw.shri_bajrang_baan), shadowOf(PlayerFragment.mp).getDataSource());
-		assertEquals(R.drawable.pause, art(PlayerFragment.bP));
+		assertEquals(R.drawable.pause, art(PlayerFragment.playButton));
 		assertEquals(View.VISIBLE, page(2).findViewById(R.id.btnStop).getVisibility());
 		assertEquals(View.VISIBLE, page(2).findViewById(R.id.btnMini).getVisibility());
 		idle(16000);
@@ -61,14 +61,14 @@ public class PlayerTest extends AppTestBase {
 
 		click(2, R.id.playbutton);
 		assertFalse(PlayerFragment.mp.isPlaying());
-		assertFalse(PlayerFragment.isP);
-		assertEquals(R.drawable.play, art(PlayerFragment.bP));
+		assertFalse(PlayerFragment.isSongPlaying);
+		assertEquals(R.drawable.play, art(PlayerFragment.playButton));
 		idle(5000);
 		assertEquals(16000, PlayerFragment.mp.getCurrentPosition());
 		click(2, R.id.playbutton);
 		idle(5000);
 		assertEquals(21000, PlayerFragment.mp.getCurrentPosition());
-		assertEquals(R.drawable.pause, art(PlayerFragment.bP));
+		assertEquals(R.drawable.pause, art(PlayerFragment.playButton));
 		assertLyrics(2, 2);
 	}
 
@@ -78,7 +78,7 @@ public class PlayerTest extends AppTestBase {
 		idle(16000);
 		click(2, R.id.btnStop);
 		assertFalse(PlayerFragment.mp.isPlaying());
-		assertEquals(R.drawable.play, art(PlayerFragment.bP));
+		assertEquals(R.drawable.play, art(PlayerFragment.playButton));
 		assertEquals(View.INVISIBLE, page(2).findViewById(R.id.btnStop).getVisibility());
 		assertLyrics(1, 0);
 		assertTimers(View.INVISIBLE, null);
@@ -99,11 +99,11 @@ public class PlayerTest extends AppTestBase {
 		assertTimers(View.VISIBLE, "2 / 3 \t\t\t\t 7:51 / 23:21");
 		idle(HYMN_MS);
 		assertTrue(PlayerFragment.mp.isPlaying());
-		assertTrue(EnglishLyricsFragment.ttl_cur_dur2.getText().toString().startsWith("3 / 3"));
+		assertTrue(EnglishLyricsFragment.durationText.getText().toString().startsWith("3 / 3"));
 		idle(HYMN_MS);
 		assertFalse(PlayerFragment.mp.isPlaying());
-		assertFalse(PlayerFragment.isP);
-		assertEquals(R.drawable.play, art(PlayerFragment.bP));
+		assertFalse(PlayerFragment.isSongPlaying);
+		assertEquals(R.drawable.play, art(PlayerFragment.playButton));
 		assertLyrics(1, 0);
 		assertTimers(View.INVISIBLE, null);
 	}
@@ -117,7 +117,7 @@ public class PlayerTest extends AppTestBase {
 		int[] pressed = { 1, 2, 0, 3, 3, 3, 3, 3 };
 		for (int step = 0; step < counts.length; step++) {
 			repeat.findViewById(buttons[pressed[step]]).performClick();
-			assertEquals(counts[step], PlaybackSettingsFragment.sP);
+			assertEquals(counts[step], PlaybackSettingsFragment.repeatTimes);
 			for (int k = 0; k < 4; k++) {
 				assertEquals(k == pressed[step] ? View.VISIBLE : View.INVISIBLE, repeat.findViewById(marks[k]).getVisibility());
 				assertEquals(k == pressed[step] ? RED : Color.BLACK, ((Button) repeat.findViewById(buttons[k])).getCurrentTextColor());
@@ -128,18 +128,18 @@ public class PlayerTest extends AppTestBase {
 		repeat.findViewById(R.id.btn_repeat4).performClick();
 		repeat.findViewById(R.id.btn_repeat1).performClick();
 		repeat.findViewById(R.id.btn_repeat4).performClick();
-		assertEquals(11, PlaybackSettingsFragment.sP);
+		assertEquals(11, PlaybackSettingsFragment.repeatTimes);
 	}
 
 	@Test
 	public void lampWavesTheLampAndFlameRoundACircle() {
 		View lamp = page(2).findViewById(R.id.lamp_icon);
 		lamp.performClick();
-		assertEquals(View.VISIBLE, MA.bL.getVisibility());
-		assertEquals(View.VISIBLE, MA.bF.getVisibility());
+		assertEquals(View.VISIBLE, MA.lampButton.getVisibility());
+		assertEquals(View.VISIBLE, MA.flameButton.getVisibility());
 		assertEquals(View.INVISIBLE, page(2).findViewById(R.id.flame_icon).getVisibility());
 		assertEquals(R.drawable.img_lamp2, art(lamp));
-		Animation wave = MA.llLF.getAnimation();
+		Animation wave = MA.llLampFlame.getAnimation();
 		assertTrue(wave instanceof CircleAnimation);
 		assertEquals(6000, wave.getDuration());
 		assertEquals(Animation.INFINITE, wave.getRepeatCount());
@@ -152,18 +152,18 @@ public class PlayerTest extends AppTestBase {
 		Set<Integer> frames = new HashSet<>();
 		for (int k = 0; k < 7; k++) {
 			idle(100);
-			frames.add(art(MA.bF));
+			frames.add(art(MA.flameButton));
 		}
 		assertEquals(7, frames.size());
 
 		lamp.performClick();
-		assertEquals(View.INVISIBLE, MA.bL.getVisibility());
-		assertEquals(View.INVISIBLE, MA.bF.getVisibility());
-		assertNull(MA.llLF.getAnimation());
+		assertEquals(View.INVISIBLE, MA.lampButton.getVisibility());
+		assertEquals(View.INVISIBLE, MA.flameButton.getVisibility());
+		assertNull(MA.llLampFlame.getAnimation());
 		assertEquals(R.drawable.img_lamp, art(lamp));
-		int frame = art(MA.bF);
+		int frame = art(MA.flameButton);
 		idle(300);
-		assertEquals(frame, art(MA.bF));
+		assertEquals(frame, art(MA.flameButton));
 		assertNotEquals(frame, art(page(2).findViewById(R.id.flame_icon)));
 	}
 
@@ -178,19 +178,19 @@ public class PlayerTest extends AppTestBase {
 	@Test
 	public void bellToggleShakesTheBellAndLoopsItsRing() {
 		click(2, R.id.btnBell);
-		assertEquals(View.VISIBLE, MA.ivB.getVisibility());
-		assertTrue(MA.ivB.getAnimation() != null);
+		assertEquals(View.VISIBLE, MA.ivBell.getVisibility());
+		assertTrue(MA.ivBell.getAnimation() != null);
 		assertEquals(sound(R.raw.bell_ring), shadowOf(PlayerFragment.mpBell).getDataSource());
 		assertTrue(PlayerFragment.mpBell.isPlaying());
-		assertEquals(R.drawable.img_s_bell_p, art(PlayerFragment.bBl));
+		assertEquals(R.drawable.img_s_bell_p, art(PlayerFragment.bellButton));
 		idle(2500);
 		assertTrue(PlayerFragment.mpBell.isPlaying());
 
 		click(2, R.id.btnBell);
-		assertEquals(View.INVISIBLE, MA.ivB.getVisibility());
-		assertNull(MA.ivB.getAnimation());
+		assertEquals(View.INVISIBLE, MA.ivBell.getVisibility());
+		assertNull(MA.ivBell.getAnimation());
 		assertFalse(PlayerFragment.mpBell.isPlaying());
-		assertEquals(R.drawable.img_s_bell, art(PlayerFragment.bBl));
+		assertEquals(R.drawable.img_s_bell, art(PlayerFragment.bellButton));
 	}
 
 	@Test

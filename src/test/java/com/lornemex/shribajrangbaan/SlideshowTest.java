@@ -13,12 +13,12 @@ public class SlideshowTest extends AppTestBase {
 
 	// Waits one step short of the interval, then the last step: the wallpaper changes only then
 	private void assertNextWallAfter(long ms) {
-		int shown = WallpaperFragment.i;
+		int shown = WallpaperFragment.wallIndex;
 		idle(ms - 100);
-		assertEquals(shown, WallpaperFragment.i);
+		assertEquals(shown, WallpaperFragment.wallIndex);
 		idle(100);
-		assertEquals((shown + 1) % 15, WallpaperFragment.i);
-		assertEquals(WallpaperFragment.changeWall[WallpaperFragment.i], art(MA.ivWallMP));
+		assertEquals((shown + 1) % 15, WallpaperFragment.wallIndex);
+		assertEquals(WallpaperFragment.wallIds[WallpaperFragment.wallIndex], art(MA.ivWallMP));
 	}
 
 	private void press(int button, int mark) {
@@ -44,9 +44,9 @@ public class SlideshowTest extends AppTestBase {
 		}
 		// fifteen wallpapers, then the first again
 		press(R.id.btn_imageswitch1, 0);
-		int shown = WallpaperFragment.i;
+		int shown = WallpaperFragment.wallIndex;
 		idle(15000);
-		assertEquals(shown, WallpaperFragment.i);
+		assertEquals(shown, WallpaperFragment.wallIndex);
 
 		Button fourth = (Button) slideshow.findViewById(R.id.btn_imageswitch4);
 		int[] steps = { 10, 15, 20, 30, 40, 50, 60 };
@@ -57,9 +57,9 @@ public class SlideshowTest extends AppTestBase {
 		}
 		press(R.id.btn_imageswitch4, 3);
 		assertEquals("||", fourth.getText().toString());
-		shown = WallpaperFragment.i;
+		shown = WallpaperFragment.wallIndex;
 		idle(700000);
-		assertEquals(shown, WallpaperFragment.i);
+		assertEquals(shown, WallpaperFragment.wallIndex);
 		press(R.id.btn_imageswitch4, 3);
 		assertEquals("10", fourth.getText().toString());
 		assertNextWallAfter(10000);
