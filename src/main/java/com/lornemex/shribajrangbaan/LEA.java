@@ -21,7 +21,7 @@ public class LEA extends Activity {
 	/**
 	 * Counts lines 0..lineCount-1 and wraps; it does not drive the scroll position.
 	 */
-	private int cur;
+	private int currentLine;
 	private TextView tvLyricsEh;
 	private TextView tvLyricsEd;
 	private ScrollView mScrollView;
@@ -31,10 +31,10 @@ public class LEA extends Activity {
 		@Override
 		@SuppressWarnings("IfCanBeSwitch")
 		public void run() {
-			cur = cur + 1;
-			// With a line count of 0 the limit is -1, so cur resets to 0 on every tick.
-			if (cur > tvLyricsEd.getLineCount() - 1) {
-				cur = 0;
+			currentLine = currentLine + 1;
+			// With a line count of 0 the limit is -1, so currentLine resets to 0 on every tick.
+			if (currentLine > tvLyricsEd.getLineCount() - 1) {
+				currentLine = 0;
 			}
 			if (PlayerFragment.isSongPlaying) {
 				// Scrolls one pixel per tick only while PlayerFragment.isSongPlaying is true; the timer keeps running
@@ -144,7 +144,7 @@ public class LEA extends Activity {
 				e.printStackTrace();
 			}
 			mScrollView.setSmoothScrollingEnabled(true);
-			cur = 0;
+			currentLine = 0;
 			scrollHandler = new Handler();
 			// onResume, which runs right after onCreate, starts the tick.
 		} catch (Exception ignored) {

@@ -281,8 +281,8 @@ public class MA extends ActionBarActivity {
 							flowerActive = true;
 
 							/** Calling Flower animation function */
-							FLShapeStart();
-							// FLShapeStart has already used the old value, so the type moves on
+							startFlowerShape();
+							// startFlowerShape has already used the old value, so the type moves on
 							// for the next shower: 0, 1, 2, then back to 0.
 							flowerType++;
 							if(flowerType==3)
@@ -292,7 +292,7 @@ public class MA extends ActionBarActivity {
 							flowerActive = false;
 
 							/** Calling Flower Stop function */
-							FLShapeStop();
+							stopFlowerShape();
 						}
 					}
 
@@ -344,7 +344,7 @@ public class MA extends ActionBarActivity {
 
 		// Stops the PlayerFragment bell and the WallpaperFragment callbacks before the exit dialog opens. The Resume button
 		// posts WallpaperFragment.wallFrameUpdate again.
-		stopOnBack();  //// Stoping Animations and Slots on Backpressed ////
+		stopOnBack();  //// Stoping Animations and Slideshow on Backpressed ////
 
 		///// Stoping Bell Media Player if Playing on backpressed /////////
 		// Paused and rewound, not stopped: a stopped player would not start again on the next press.
@@ -364,12 +364,12 @@ public class MA extends ActionBarActivity {
 		showBackDialog();
 		
 		/** Show Ads on Back Press of Quit Dialog */
-		DI();
-		DI2();
+		displayInterstitial();
+		displayInterstitial2();
 
 	}
 
-	public void DI(){
+	public void displayInterstitial(){
 		// Only an ad that has finished loading is shown. Otherwise this press shows no ad, and the
 		// ad is not reloaded here.
 		if (interstitialAd1.isLoaded()) {
@@ -377,7 +377,7 @@ public class MA extends ActionBarActivity {
 		} 
 	}
 
-	public void DI2(){
+	public void displayInterstitial2(){
 		if (interstitialAd2.isLoaded()) {
 			interstitialAd2.show();
 
@@ -428,7 +428,7 @@ public class MA extends ActionBarActivity {
 
 		case R.id.otherapps_menu:
 
-			OtherApps();
+			otherApps();
 
 			return true;
 
@@ -534,7 +534,7 @@ public class MA extends ActionBarActivity {
 	}
 
 	//// For More Apps ////
-	public void OtherApps()
+	public void otherApps()
 	{
 
 		try{
@@ -701,18 +701,18 @@ public class MA extends ActionBarActivity {
 	}
 
 	///////////////////////// Function for flower shape ////////////////////////////////
-	private void FLShapeStart()
+	private void startFlowerShape()
 	{
 		try{
 			/** Setting the image of all flower buttons */
 
-			for(int w=0;w<=50;w++){
+			for(int i=0;i<=50;i++){
 				 if(flowerType == 0){
-					 flowerButtons[w].setBackgroundResource(R.drawable.fl1);
+					 flowerButtons[i].setBackgroundResource(R.drawable.fl1);
 				 }else if(flowerType == 1){
-					 flowerButtons[w].setBackgroundResource(R.drawable.fl2);
+					 flowerButtons[i].setBackgroundResource(R.drawable.fl2);
 				 }else if(flowerType == 2){
-					 flowerButtons[w].setBackgroundResource(R.drawable.fl3);
+					 flowerButtons[i].setBackgroundResource(R.drawable.fl3);
 				 }
 			}
 
@@ -723,22 +723,22 @@ public class MA extends ActionBarActivity {
 				ylast = (int)( imageLayout.getHeight() - flowerHeight - 50);
 			}
 
-			for(int y=0;y<=50;y++)
+			for(int i=0;i<=50;i++)
 			{
 				flowerStep++;
 
 				/** Skip buttons 16 to 34 here; the even ones among them are animated below */
 
-				if(y<16 || y>34)                
+				if(i<16 || i>34)                
 				{
 					/**
 					 * Calculating X and Y for the flower on a parabola through (0, 0) and (xlast, 0)
 					 * whose top is ylast at xlast/2.
 					 */   
 
-					int xt = ((xlast * y)/50);        
-					// Worked example with xlast 500 and ylast 300. At y 0, xt is 0 and yt is
-					// -(4*300*250*250)/250000 + 300 = 0. At y 25, xt is 250 and yt is 300, the top
+					int xt = ((xlast * i)/50);        
+					// Worked example with xlast 500 and ylast 300. For flower 0, xt is 0 and yt is
+					// -(4*300*250*250)/250000 + 300 = 0. For flower 25, xt is 250 and yt is 300, the top
 					// of the arc. The product is taken in long math, as 4*ylast*(xt-xlast/2)^2
 					// passes the int range on a large screen.
 					int yt = (int)(-(4L*ylast*(xt-xlast/2)*(xt-xlast/2))/(xlast*xlast)) + ylast;        
@@ -747,22 +747,22 @@ public class MA extends ActionBarActivity {
 					 * Now using TranslateAnimation for moving the flower from its start to its end position
 					 */
 
-					flowerAnimations[y] = new TranslateAnimation(TranslateAnimation.ABSOLUTE, xt, TranslateAnimation.ABSOLUTE, xt , TranslateAnimation.ABSOLUTE, (float) 0.0 , TranslateAnimation.ABSOLUTE, yt );        
-					flowerAnimations[y].setDuration(3500);        
-					flowerButtons[y].startAnimation(flowerAnimations[y]);
-					// Fill-after keeps each flower at its end point until FLShapeStop clears the
+					flowerAnimations[i] = new TranslateAnimation(TranslateAnimation.ABSOLUTE, xt, TranslateAnimation.ABSOLUTE, xt , TranslateAnimation.ABSOLUTE, (float) 0.0 , TranslateAnimation.ABSOLUTE, yt );        
+					flowerAnimations[i].setDuration(3500);        
+					flowerButtons[i].startAnimation(flowerAnimations[i]);
+					// Fill-after keeps each flower at its end point until stopFlowerShape clears the
 					// animation.
-					flowerAnimations[y].setFillAfter(true);
+					flowerAnimations[i].setFillAfter(true);
 
 					/** 
 					 * After setting animation the flower is set to Visible
 					 */
 
-					flowerButtons[y].setVisibility(View.VISIBLE);        
+					flowerButtons[i].setVisibility(View.VISIBLE);        
 					}
 				// An even index outside 16 to 34 passes both blocks. Its second TranslateAnimation
 				// has the same end point and replaces the first.
-				if((y)%2==0)
+				if((i)%2==0)
 				{
 
 					/**
@@ -770,23 +770,23 @@ public class MA extends ActionBarActivity {
 					 * whose top is ylast at xlast/2.
 					 */   
 
-					int xt = ((xlast * y)/50);        
+					int xt = ((xlast * i)/50);        
 					int yt = (int)(-(4L*ylast*(xt-xlast/2)*(xt-xlast/2))/(xlast*xlast)) + ylast;        
 
 					/** 
 					 * Now using TranslateAnimation for moving the flower from its start to its end position
 					 */
 
-					flowerAnimations[y] = new TranslateAnimation(TranslateAnimation.ABSOLUTE, xt, TranslateAnimation.ABSOLUTE, xt , TranslateAnimation.ABSOLUTE, (float) 0.0 , TranslateAnimation.ABSOLUTE, yt );        
-					flowerAnimations[y].setDuration(3500);        
-					flowerButtons[y].startAnimation(flowerAnimations[y]);
-					flowerAnimations[y].setFillAfter(true);
+					flowerAnimations[i] = new TranslateAnimation(TranslateAnimation.ABSOLUTE, xt, TranslateAnimation.ABSOLUTE, xt , TranslateAnimation.ABSOLUTE, (float) 0.0 , TranslateAnimation.ABSOLUTE, yt );        
+					flowerAnimations[i].setDuration(3500);        
+					flowerButtons[i].startAnimation(flowerAnimations[i]);
+					flowerAnimations[i].setFillAfter(true);
 
 					/** 
 					 * After setting animation the flower is set to Visible
 					 */
 
-					flowerButtons[y].setVisibility(View.VISIBLE);        
+					flowerButtons[i].setVisibility(View.VISIBLE);        
 					}        
 				  }
 
@@ -799,15 +799,15 @@ public class MA extends ActionBarActivity {
 
 	///////////////////////// Function for stop flower shape ////////////////////////////////
 
-	private void FLShapeStop(){
+	private void stopFlowerShape(){
 		try{
-			for(int h=0;h<=50;h++)
+			for(int i=0;i<=50;i++)
 			{
 				/** Clearing animation */        
-				flowerButtons[h].clearAnimation();    
+				flowerButtons[i].clearAnimation();    
 
 				/** Setting Flower Buttons Invisible */        
-				flowerButtons[h].setVisibility(View.INVISIBLE);    
+				flowerButtons[i].setVisibility(View.INVISIBLE);    
 			}
 			// flowerType has already moved on by now, so the icon shows the image the next shower
 			// will use.
@@ -1166,7 +1166,7 @@ public class MA extends ActionBarActivity {
 			public void onClick(View v) {
 				try{
 
-					OtherApps();
+					otherApps();
 
 				}
 				catch(Exception e)
@@ -1215,7 +1215,7 @@ public class MA extends ActionBarActivity {
 
 	}
 
-	//////////////////////// Stop Animation and Slots on Backpressed //////////////////////
+	//////////////////////// Stop Animation and Slideshow on Backpressed //////////////////////
 	private void stopOnBack(){
 		ivBell.clearAnimation();
 		ivBell.setVisibility(View.INVISIBLE);
@@ -1227,7 +1227,7 @@ public class MA extends ActionBarActivity {
 		PlayerFragment.bellButton.setBackgroundResource(R.drawable.img_s_bell);
 		PlayerFragment.isBellOn = false;
 
-		/////////////// For Slot Machine ///////////
+		/////////////// For Wallpaper Slideshow ///////////
 
 		WallpaperFragment.wallFrame.removeCallbacks(WallpaperFragment.wallFrameUpdate);
 		WallpaperFragment.wallFrame.removeCallbacksAndMessages(0);
@@ -1236,7 +1236,7 @@ public class MA extends ActionBarActivity {
 	/////////////////////////// for Touch Wallpaper Dialog Box Show //////////////////////////////////
 
 	private void showTouchDialog(){
-		//// For Slot Machine ////
+		//// For Wallpaper Slideshow ////
 		WallpaperFragment.wallFrame.removeCallbacks(WallpaperFragment.wallFrameUpdate);
 		WallpaperFragment.wallFrame.removeCallbacksAndMessages(0);
 

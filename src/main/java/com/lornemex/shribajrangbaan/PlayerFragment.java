@@ -106,7 +106,7 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 	// Audio song
 	private int[] songResIds = new int[] { R.raw.shri_bajrang_baan };
 
-	// Handlers for Progress Bars
+	// Handler for the timer and lyric updates
 	private Handler progressHandler = new Handler();
 	/**
 	 * Position as an int for the cue comparisons; the song is far shorter than the int range.
@@ -128,7 +128,7 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 	/**
 	 * Seven frames; the flame runnables index this with frameIndex, which wraps at 7.
 	 */
-	private int[] wallFrameIds = { R.drawable.f1, R.drawable.f2, R.drawable.f3,
+	private int[] flameFrameIds = { R.drawable.f1, R.drawable.f2, R.drawable.f3,
 			R.drawable.f4, R.drawable.f5, R.drawable.f6, R.drawable.f7 };
 
 	// Override Methods
@@ -247,9 +247,9 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 							// Removing the pending runnable stops the small-button flame loop,
 							// which otherwise reposts itself every 100 ms.
-							wallFrameHandler2
-									.removeCallbacks(wallFrameUpdate2);
-							wallFrameHandler2.removeCallbacksAndMessages(null);
+							flameHandler2
+									.removeCallbacks(flameUpdate2);
+							flameHandler2.removeCallbacksAndMessages(null);
 
 							// Waves MA.llLampFlame round a circle with a radius of 200 px.
 							myAnim = new CircleAnimation(
@@ -294,7 +294,7 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 							// Starts the large flame loop. The off branch and onPause both cancel
 							// it; without that it would keep reposting every 100 ms.
-							wallFrameHandler.postDelayed(wallFrameUpdate, 100);
+							flameHandler.postDelayed(flameUpdate, 100);
 
 							isLampOn = true;
 						} else {
@@ -302,16 +302,16 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 							// Clearing the animation ends the infinite repeat set above.
 							MA.llLampFlame
 									.clearAnimation();
-							wallFrameHandler.removeCallbacks(wallFrameUpdate);
-							wallFrameHandler.removeCallbacksAndMessages(null);
+							flameHandler.removeCallbacks(flameUpdate);
+							flameHandler.removeCallbacksAndMessages(null);
 							MA.lampButton
 									.setVisibility(View.INVISIBLE);
 							MA.flameButton
 									.setVisibility(View.INVISIBLE);
 							lampButton.setBackgroundResource(R.drawable.img_lamp);
 							flameButton.setVisibility(View.VISIBLE);
-							wallFrameHandler2
-									.postDelayed(wallFrameUpdate2, 100);
+							flameHandler2
+									.postDelayed(flameUpdate2, 100);
 							isLampOn = false;
 
 						}
@@ -501,7 +501,7 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 			playButton.setBackgroundResource(R.drawable.pause);
 			// Each call posts another updateTimeTask. Earlier chains that are still pending are
 			// not removed here.
-			updateProgressBar();
+			startTimeUpdates();
 
 		} catch (IllegalArgumentException e1) {
 			e1.printStackTrace();
@@ -516,7 +516,7 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 	/**
 	 * Starts the 100 ms polling loop that drives the timer text and lyric highlighting.
 	 */
-	public void updateProgressBar() {
+	public void startTimeUpdates() {
 		progressHandler.postDelayed(updateTimeTask, 100);
 	}
 
@@ -586,11 +586,11 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 	public void onPause() {
 		super.onPause();
 
-		wallFrameHandler.removeCallbacks(wallFrameUpdate);
-		wallFrameHandler.removeCallbacksAndMessages(null);
+		flameHandler.removeCallbacks(flameUpdate);
+		flameHandler.removeCallbacksAndMessages(null);
 
-		wallFrameHandler2.removeCallbacks(wallFrameUpdate2);
-		wallFrameHandler2.removeCallbacksAndMessages(null);
+		flameHandler2.removeCallbacks(flameUpdate2);
+		flameHandler2.removeCallbacksAndMessages(null);
 
 	}
 
@@ -600,9 +600,9 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 		// Only the flame loop of the lamp's state restarts.
 		if (isLampOn)
-			wallFrameHandler.postDelayed(wallFrameUpdate, 100);
+			flameHandler.postDelayed(flameUpdate, 100);
 		else
-			wallFrameHandler2.postDelayed(wallFrameUpdate2, 100);
+			flameHandler2.postDelayed(flameUpdate2, 100);
 
 		// Resets the pass counter and sets PlaybackSettingsFragment.repeatTimes to 1 on every resume, so a repeat count chosen
 		// elsewhere must be set again after this.
@@ -636,11 +636,11 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 		progressHandler.removeCallbacks(updateTimeTask);
 		progressHandler.removeCallbacksAndMessages(null);
 
-		wallFrameHandler.removeCallbacks(wallFrameUpdate);
-		wallFrameHandler.removeCallbacksAndMessages(null);
+		flameHandler.removeCallbacks(flameUpdate);
+		flameHandler.removeCallbacksAndMessages(null);
 
-		wallFrameHandler2.removeCallbacks(wallFrameUpdate2);
-		wallFrameHandler2.removeCallbacksAndMessages(null);
+		flameHandler2.removeCallbacks(flameUpdate2);
+		flameHandler2.removeCallbacksAndMessages(null);
 
 		playCount = 0;
 		PlaybackSettingsFragment.repeatTimes = 1;
@@ -707,10 +707,10 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 		}
 	};
 
-	private Handler wallFrameHandler = new Handler();
+	private Handler flameHandler = new Handler();
 
 	// Runnable for flickering flame after the lamp is on
-	private Runnable wallFrameUpdate = new Runnable() {
+	private Runnable flameUpdate = new Runnable() {
 		// Steps the large flame through the frames every 100 ms. frameIndex always wraps back
 		// below 7, so the check is always true.
 		@Override
@@ -724,17 +724,17 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 					frameIndex = 0;
 				}
 
-				MA.flameButton.setBackgroundResource(wallFrameIds[frameIndex]);
+				MA.flameButton.setBackgroundResource(flameFrameIds[frameIndex]);
 			}
-			wallFrameHandler.postDelayed(this, 100);
+			flameHandler.postDelayed(this, 100);
 		}
 	};
 
-	private Handler wallFrameHandler2 = new Handler();
+	private Handler flameHandler2 = new Handler();
 
 	// Runnable for flickering flame before the lamp is on
-	private Runnable wallFrameUpdate2 = new Runnable() {
-		// Same stepping as wallFrameUpdate, drawn on the small flame button.
+	private Runnable flameUpdate2 = new Runnable() {
+		// Same stepping as flameUpdate, drawn on the small flame button.
 		@Override
 		public void run() {
 
@@ -745,10 +745,10 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 					frameIndex = 0;
 				}
 
-				flameButton.setBackgroundResource(wallFrameIds[frameIndex]);
+				flameButton.setBackgroundResource(flameFrameIds[frameIndex]);
 
 			}
-			wallFrameHandler2.postDelayed(this, 100);
+			flameHandler2.postDelayed(this, 100);
 
 		}
 	};
