@@ -706,7 +706,7 @@ public class MA extends ActionBarActivity {
 		try{
 			/** Setting the image of all flower buttons */
 
-			for(int i=0;i<=50;i++){
+			for(int i=0;i<flowerButtons.length;i++){
 				 if(flowerType == 0){
 					 flowerButtons[i].setBackgroundResource(R.drawable.fl1);
 				 }else if(flowerType == 1){
@@ -723,7 +723,7 @@ public class MA extends ActionBarActivity {
 				ylast = (int)( imageLayout.getHeight() - flowerHeight - 50);
 			}
 
-			for(int i=0;i<=50;i++)
+			for(int i=0;i<flowerButtons.length;i++)
 			{
 				flowerStep++;
 
@@ -801,7 +801,7 @@ public class MA extends ActionBarActivity {
 
 	private void stopFlowerShape(){
 		try{
-			for(int i=0;i<=50;i++)
+			for(int i=0;i<flowerButtons.length;i++)
 			{
 				/** Clearing animation */        
 				flowerButtons[i].clearAnimation();    
@@ -862,7 +862,7 @@ public class MA extends ActionBarActivity {
 			try {
 				// Display.getSize needs API level 11. Older versions fall back to getWidth and
 				// getHeight.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					display.getSize(size);
 					width = size.x;
 					height = size.y;

@@ -68,10 +68,10 @@ public class PlaybackSettingsFragment extends Fragment {
 	       	highlightView4 = rootView.findViewById(R.id.v8);
 	       	
 	       	// Color of the selected button is Red
-	        redColor = Color.parseColor("#ff0000");
+	        redColor = Color.RED;
 		   	 
 		   	// if the button is not selected color to Black,
-		   	blackColor = Color.parseColor("#000000");
+		   	blackColor = Color.BLACK;
 		   	
 		   	// Update text size for different screen sizes
             updateTextSizeForScreen();

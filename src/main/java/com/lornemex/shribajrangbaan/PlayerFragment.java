@@ -272,14 +272,13 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 								}
 							});
 
-							// One cycle lasts 6000 ms. A repeat count of -1 equals
-							// Animation.INFINITE, so it runs until clearAnimation in the off
+							// One cycle lasts 6000 ms, repeated until clearAnimation in the off
 							// branch.
 							myAnim.setDuration(6000);
 							myAnim.setStartOffset(-10L);
 							myAnim.setFillAfter(true);
 							myAnim.setFillEnabled(true);
-							myAnim.setRepeatCount(-1);
+							myAnim.setRepeatCount(Animation.INFINITE);
 							myAnim.setRepeatMode(-1);
 							myAnim.setInterpolator(new LinearInterpolator());
 
@@ -712,15 +711,15 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 	// Runnable for flickering flame after the lamp is on
 	private Runnable flameUpdate = new Runnable() {
 		// Steps the large flame through the frames every 100 ms. frameIndex always wraps back
-		// below 7, so the check is always true.
+		// below the frame count, so the check is always true.
 		@Override
 		public void run() {
 
-			if (frameIndex < 7) {
+			if (frameIndex < flameFrameIds.length) {
 				frameIndex++;
 
 				// Wraps 6→0, so the order is f2…f7 and then f1.
-				if (frameIndex == 7) {
+				if (frameIndex == flameFrameIds.length) {
 					frameIndex = 0;
 				}
 
@@ -738,10 +737,10 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 		@Override
 		public void run() {
 
-			if (frameIndex < 7) {
+			if (frameIndex < flameFrameIds.length) {
 				frameIndex++;
 
-				if (frameIndex == 7) {
+				if (frameIndex == flameFrameIds.length) {
 					frameIndex = 0;
 				}
 

@@ -19,8 +19,7 @@ import android.widget.Button;
 public class WallpaperFragment extends Fragment {
 	
 	/**
-	 * Order sets the cycle order; the run loop and the bounds check in it assume exactly 15
-	 * entries, so resizing this array means changing those literals too.
+	 * Order sets the cycle order of the slideshow.
 	 */
 	public static int[] wallIds = { R.drawable.wall01, R.drawable.wall02,
 		R.drawable.wall03, R.drawable.wall04, R.drawable.wall05,
@@ -50,13 +49,11 @@ public class WallpaperFragment extends Fragment {
 		@Override
 		public void run() {
 			
-			// Advances then wraps: from index 14 it goes to 15 and is reset to 0, so the shown
-			// index stays 0..14 and index 0 is reached again after a full cycle.
-			if (wallIndex < 15) {// change the value according to number of
-			// images
+			// Advances then wraps: from the last index it goes to wallIds.length and is reset to 0,
+			// so index 0 is reached again after a full cycle.
+			if (wallIndex < wallIds.length) {
 				wallIndex++;
-				if (wallIndex == 15) {// change the value according to
-					// number of images
+				if (wallIndex == wallIds.length) {
 					wallIndex = 0;
 				}
 				MA.ivWallMP.setBackgroundResource(wallIds[wallIndex]);
@@ -96,8 +93,8 @@ public class WallpaperFragment extends Fragment {
 			panel2 = view.findViewById(R.id.v2);
 			panel3 = view.findViewById(R.id.v3);
 			panel4 = view.findViewById(R.id.v4);
-			colorRed = Color.parseColor("#ff0000");
-			colorBlack = Color.parseColor("#000000");
+			colorRed = Color.RED;
+			colorBlack = Color.BLACK;
 			// Must run after the buttons and panels are looked up, since it sets their sizes.
 			applyScreenSizeSettings();
 			rotateAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate);
