@@ -42,15 +42,15 @@ public class EnglishLyricsFragment extends Fragment {
         // still returned, possibly without a click listener.
         try {
         	// Initialise TextView of English Lyrics,
-            line1 = (TextView) rootView.findViewById(R.id.txt_eng1);
+            line1 = rootView.findViewById(R.id.txt_eng1);
             // The two lyric TextViews always get the same text size in every size category.
-            line2 = (TextView) rootView.findViewById(R.id.txt_eng2);
+            line2 = rootView.findViewById(R.id.txt_eng2);
 
             // Display Total & current Duration,
-            durationText = (TextView) rootView.findViewById(R.id.tc_e);
+            durationText = rootView.findViewById(R.id.tc_e);
             
             // Initialize button,
-         	btnELyrics = (Button) rootView.findViewById(R.id.elyrics_btn);
+         	btnELyrics = rootView.findViewById(R.id.elyrics_btn);
              	
             // Update text size for different screen sizes
             updateTextSizeForScreen();

@@ -41,15 +41,15 @@ public class HindiLyricsFragment extends Fragment {
         // on the lyrics button.
         try{
         	// Initialise TextView of Hindi Lyrics,
-            line1 = (TextView) rootView.findViewById(R.id.txt_h1);
+            line1 = rootView.findViewById(R.id.txt_h1);
             // Both Hindi lyric views always share one size.
-            line2 = (TextView) rootView.findViewById(R.id.txt_h2);
+            line2 = rootView.findViewById(R.id.txt_h2);
 
             // Display Total & current Duration,
-            durationText = (TextView) rootView.findViewById(R.id.tc_h);
+            durationText = rootView.findViewById(R.id.tc_h);
             
             // Initialize button,
-         	btnHLyrics = (Button) rootView.findViewById(R.id.hlyrics_btn);
+         	btnHLyrics = rootView.findViewById(R.id.hlyrics_btn);
               	
             // Update text size for different screen sizes
             updateTextSizeForScreen();      

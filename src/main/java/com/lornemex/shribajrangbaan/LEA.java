@@ -54,12 +54,12 @@ public class LEA extends Activity {
 			config = this.getResources().getConfiguration();
 			// Layout must be set before any findViewById below, or all lookups return null.
 			setContentView(R.layout.ale);
-			mScrollView = (ScrollView) findViewById(R.id.e_scroll);
-			AdView mAdView = (AdView) findViewById(R.id.adView);
+			mScrollView = findViewById(R.id.e_scroll);
+			AdView mAdView = findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mAdView.loadAd(adRequest);
-			tvLyricsEh = (TextView) findViewById(R.id.tvLyricsEh);
-			tvLyricsEd = (TextView) findViewById(R.id.tvLyricsEd);
+			tvLyricsEh = findViewById(R.id.tvLyricsEh);
+			tvLyricsEd = findViewById(R.id.tvLyricsEd);
 			applyScreenSizeSettings();
 			try {
 				// HTML is used so the headings can be coloured and line breaks kept with <br>.

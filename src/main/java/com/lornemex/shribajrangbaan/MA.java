@@ -136,7 +136,7 @@ public class MA extends ActionBarActivity {
 				setContentView(R.layout.amn_a);
 			///////////////// Interface For Tabs ////////
 			// Locate the ViewPager in the layout
-			viewPager = (ViewPager) findViewById(R.id.pager);
+			viewPager = findViewById(R.id.pager);
 			// Set the ViewPagerAdapter into ViewPager
 			viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
 			// Set center position
@@ -145,7 +145,7 @@ public class MA extends ActionBarActivity {
 			// means pages on both sides are built at once.
 			viewPager.setOffscreenPageLimit(4);
 			// Defining and Setting Pager Tab Strip
-			PagerTabStrip pageTabStrip = (PagerTabStrip) findViewById(R.id.pager_title_strip);
+			PagerTabStrip pageTabStrip = findViewById(R.id.pager_title_strip);
 			pageTabStrip.setDrawFullUnderline(true);
 			pageTabStrip.setTabIndicatorColor(tabColor);	
 			//////////////////// Ad Mob /////////////////////////////
@@ -154,7 +154,7 @@ public class MA extends ActionBarActivity {
 			interstitialAd2 = new InterstitialAd(this);
 			interstitialAd2.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID_2");
 			// Look up the AdView as a resource and load a request.
-			AdView mAdView = (AdView) this.findViewById(R.id.adView);
+			AdView mAdView = this.findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mAdView.loadAd(adRequest);
 			interstitialAd1.loadAd(adRequest);
@@ -162,18 +162,18 @@ public class MA extends ActionBarActivity {
 			//////////////////////// Binding Objects /////////////////////////////
 
 			Resources res = getResources();
-			imageLayout = (RelativeLayout) findViewById(R.id.image);
-			flowerButton = (Button) findViewById(R.id.flowericon);
+			imageLayout = findViewById(R.id.image);
+			flowerButton = findViewById(R.id.flowericon);
 			flowerWidth = res.getDimension(R.dimen.flower_width);
 			flowerHeight = res.getDimension(R.dimen.flower_height);
-			shankhButton = (Button) findViewById(R.id.shankhicon);
-			bellButton1 = (Button) findViewById(R.id.bellicon);
-			bellButton2 = (Button) findViewById(R.id.bellicon1);
-			ivBell = (ImageView) findViewById(R.id.ivBell);
-			llLampFlame = (LinearLayout) findViewById(R.id.ll_lampflame);
-			lampButton = (Button) findViewById(R.id.lamp);
-			flameButton = (Button) findViewById(R.id.flame);
-			ivWallMP = (ImageView) findViewById(R.id.ivWallMP);
+			shankhButton = findViewById(R.id.shankhicon);
+			bellButton1 = findViewById(R.id.bellicon);
+			bellButton2 = findViewById(R.id.bellicon1);
+			ivBell = findViewById(R.id.ivBell);
+			llLampFlame = findViewById(R.id.ll_lampflame);
+			lampButton = findViewById(R.id.lamp);
+			flameButton = findViewById(R.id.flame);
+			ivWallMP = findViewById(R.id.ivWallMP);
 			bindFlowerButtons();
 
 			////////////////////////// Initializing Media Player ///////////////////////////
@@ -565,57 +565,57 @@ public class MA extends ActionBarActivity {
 	private void bindFlowerButtons(){
 
 		try{
-			flowerButtons[0] = (Button) findViewById(R.id.fl0);
-			flowerButtons[1] = (Button) findViewById(R.id.fl1);
-			flowerButtons[2] = (Button) findViewById(R.id.fl2);
-			flowerButtons[3] = (Button) findViewById(R.id.fl3);
-			flowerButtons[4] = (Button) findViewById(R.id.fl4);
-			flowerButtons[5] = (Button) findViewById(R.id.fl5);
-			flowerButtons[6] = (Button) findViewById(R.id.fl6);
-			flowerButtons[7] = (Button) findViewById(R.id.fl7);
-			flowerButtons[8] = (Button) findViewById(R.id.fl8);
-			flowerButtons[9] = (Button) findViewById(R.id.fl9);
-			flowerButtons[10] = (Button) findViewById(R.id.fl10);
-			flowerButtons[11] = (Button) findViewById(R.id.fl11);
-			flowerButtons[12] = (Button) findViewById(R.id.fl12);
-			flowerButtons[13] = (Button) findViewById(R.id.fl13);
-			flowerButtons[14] = (Button) findViewById(R.id.fl14);
-			flowerButtons[15] = (Button) findViewById(R.id.fl15);
-			flowerButtons[16] = (Button) findViewById(R.id.fl16);
-			flowerButtons[17] = (Button) findViewById(R.id.fl17);
-			flowerButtons[18] = (Button) findViewById(R.id.fl18);
-			flowerButtons[19] = (Button) findViewById(R.id.fl19);
-			flowerButtons[20] = (Button) findViewById(R.id.fl20);
-			flowerButtons[21] = (Button) findViewById(R.id.fl21);
-			flowerButtons[22] = (Button) findViewById(R.id.fl22);
-			flowerButtons[23] = (Button) findViewById(R.id.fl23);
-			flowerButtons[24] = (Button) findViewById(R.id.fl24);
-			flowerButtons[25] = (Button) findViewById(R.id.fl25);
-			flowerButtons[26] = (Button) findViewById(R.id.fl26);
-			flowerButtons[27] = (Button) findViewById(R.id.fl27);
-			flowerButtons[28] = (Button) findViewById(R.id.fl28);
-			flowerButtons[29] = (Button) findViewById(R.id.fl29);
-			flowerButtons[30] = (Button) findViewById(R.id.fl30);
-			flowerButtons[31] = (Button) findViewById(R.id.fl31);
-			flowerButtons[32] = (Button) findViewById(R.id.fl32);
-			flowerButtons[33] = (Button) findViewById(R.id.fl33);
-			flowerButtons[34] = (Button) findViewById(R.id.fl34);
-			flowerButtons[35] = (Button) findViewById(R.id.fl35);
-			flowerButtons[36] = (Button) findViewById(R.id.fl36);
-			flowerButtons[37] = (Button) findViewById(R.id.fl37);
-			flowerButtons[38] = (Button) findViewById(R.id.fl38);
-			flowerButtons[39] = (Button) findViewById(R.id.fl39);
-			flowerButtons[40] = (Button) findViewById(R.id.fl40);
-			flowerButtons[41] = (Button) findViewById(R.id.fl41);
-			flowerButtons[42] = (Button) findViewById(R.id.fl42);
-			flowerButtons[43] = (Button) findViewById(R.id.fl43);
-			flowerButtons[44] = (Button) findViewById(R.id.fl44);
-			flowerButtons[45] = (Button) findViewById(R.id.fl45);
-			flowerButtons[46] = (Button) findViewById(R.id.fl46);
-			flowerButtons[47] = (Button) findViewById(R.id.fl47);
-			flowerButtons[48] = (Button) findViewById(R.id.fl48);
-			flowerButtons[49] = (Button) findViewById(R.id.fl49);
-			flowerButtons[50] = (Button) findViewById(R.id.fl50);
+			flowerButtons[0] = findViewById(R.id.fl0);
+			flowerButtons[1] = findViewById(R.id.fl1);
+			flowerButtons[2] = findViewById(R.id.fl2);
+			flowerButtons[3] = findViewById(R.id.fl3);
+			flowerButtons[4] = findViewById(R.id.fl4);
+			flowerButtons[5] = findViewById(R.id.fl5);
+			flowerButtons[6] = findViewById(R.id.fl6);
+			flowerButtons[7] = findViewById(R.id.fl7);
+			flowerButtons[8] = findViewById(R.id.fl8);
+			flowerButtons[9] = findViewById(R.id.fl9);
+			flowerButtons[10] = findViewById(R.id.fl10);
+			flowerButtons[11] = findViewById(R.id.fl11);
+			flowerButtons[12] = findViewById(R.id.fl12);
+			flowerButtons[13] = findViewById(R.id.fl13);
+			flowerButtons[14] = findViewById(R.id.fl14);
+			flowerButtons[15] = findViewById(R.id.fl15);
+			flowerButtons[16] = findViewById(R.id.fl16);
+			flowerButtons[17] = findViewById(R.id.fl17);
+			flowerButtons[18] = findViewById(R.id.fl18);
+			flowerButtons[19] = findViewById(R.id.fl19);
+			flowerButtons[20] = findViewById(R.id.fl20);
+			flowerButtons[21] = findViewById(R.id.fl21);
+			flowerButtons[22] = findViewById(R.id.fl22);
+			flowerButtons[23] = findViewById(R.id.fl23);
+			flowerButtons[24] = findViewById(R.id.fl24);
+			flowerButtons[25] = findViewById(R.id.fl25);
+			flowerButtons[26] = findViewById(R.id.fl26);
+			flowerButtons[27] = findViewById(R.id.fl27);
+			flowerButtons[28] = findViewById(R.id.fl28);
+			flowerButtons[29] = findViewById(R.id.fl29);
+			flowerButtons[30] = findViewById(R.id.fl30);
+			flowerButtons[31] = findViewById(R.id.fl31);
+			flowerButtons[32] = findViewById(R.id.fl32);
+			flowerButtons[33] = findViewById(R.id.fl33);
+			flowerButtons[34] = findViewById(R.id.fl34);
+			flowerButtons[35] = findViewById(R.id.fl35);
+			flowerButtons[36] = findViewById(R.id.fl36);
+			flowerButtons[37] = findViewById(R.id.fl37);
+			flowerButtons[38] = findViewById(R.id.fl38);
+			flowerButtons[39] = findViewById(R.id.fl39);
+			flowerButtons[40] = findViewById(R.id.fl40);
+			flowerButtons[41] = findViewById(R.id.fl41);
+			flowerButtons[42] = findViewById(R.id.fl42);
+			flowerButtons[43] = findViewById(R.id.fl43);
+			flowerButtons[44] = findViewById(R.id.fl44);
+			flowerButtons[45] = findViewById(R.id.fl45);
+			flowerButtons[46] = findViewById(R.id.fl46);
+			flowerButtons[47] = findViewById(R.id.fl47);
+			flowerButtons[48] = findViewById(R.id.fl48);
+			flowerButtons[49] = findViewById(R.id.fl49);
+			flowerButtons[50] = findViewById(R.id.fl50);
 		}
 
 		catch(Exception e)
@@ -747,7 +747,7 @@ public class MA extends ActionBarActivity {
 					 * Now using TranslateAnimation for moving the flower from its start to its end position
 					 */
 
-					flowerAnimations[i] = new TranslateAnimation(TranslateAnimation.ABSOLUTE, xt, TranslateAnimation.ABSOLUTE, xt , TranslateAnimation.ABSOLUTE, (float) 0.0 , TranslateAnimation.ABSOLUTE, yt );        
+					flowerAnimations[i] = new TranslateAnimation(TranslateAnimation.ABSOLUTE, xt, TranslateAnimation.ABSOLUTE, xt , TranslateAnimation.ABSOLUTE, 0.0f , TranslateAnimation.ABSOLUTE, yt );        
 					flowerAnimations[i].setDuration(3500);        
 					flowerButtons[i].startAnimation(flowerAnimations[i]);
 					// Fill-after keeps each flower at its end point until stopFlowerShape clears the
@@ -777,7 +777,7 @@ public class MA extends ActionBarActivity {
 					 * Now using TranslateAnimation for moving the flower from its start to its end position
 					 */
 
-					flowerAnimations[i] = new TranslateAnimation(TranslateAnimation.ABSOLUTE, xt, TranslateAnimation.ABSOLUTE, xt , TranslateAnimation.ABSOLUTE, (float) 0.0 , TranslateAnimation.ABSOLUTE, yt );        
+					flowerAnimations[i] = new TranslateAnimation(TranslateAnimation.ABSOLUTE, xt, TranslateAnimation.ABSOLUTE, xt , TranslateAnimation.ABSOLUTE, 0.0f , TranslateAnimation.ABSOLUTE, yt );        
 					flowerAnimations[i].setDuration(3500);        
 					flowerButtons[i].startAnimation(flowerAnimations[i]);
 					flowerAnimations[i].setFillAfter(true);
@@ -951,8 +951,7 @@ public class MA extends ActionBarActivity {
 		// Creates the whole folder path when it is missing. mkdirs failing is not checked, and the
 		// FileOutputStream below then fails and returns false.
 		if (!f.exists()) {
-			File dirs = new File(folderPath);
-			dirs.mkdirs();
+			f.mkdirs();
 		}
 
 		try (FileOutputStream out = new FileOutputStream(folderPath + fileName)) {
@@ -1031,8 +1030,7 @@ public class MA extends ActionBarActivity {
 
 		File f = new File(folderPath);
 		if(!f.exists()) {
-			File dirs = new File(folderPath);
-			dirs.mkdirs();
+			f.mkdirs();
 		}
 
 		try (FileOutputStream out = new FileOutputStream(folderPath + fileName)) {
@@ -1090,7 +1088,7 @@ public class MA extends ActionBarActivity {
 
 		///////////////////// Resume Button ///////////////////////////////
 
-		Button btnresume = (Button) backDialog.findViewById(R.id.btnresume);
+		Button btnresume = backDialog.findViewById(R.id.btnresume);
 		btnresume.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -1108,7 +1106,7 @@ public class MA extends ActionBarActivity {
 
 		//// Rating Button ////
 
-		Button btnrate = (Button) backDialog.findViewById(R.id.btnrate);
+		Button btnrate = backDialog.findViewById(R.id.btnrate);
 		btnrate.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -1126,7 +1124,7 @@ public class MA extends ActionBarActivity {
 
 		/////////////////////////// Share Button //////////////////////////
 
-		Button btnshare = (Button) backDialog.findViewById(R.id.btnshare);
+		Button btnshare = backDialog.findViewById(R.id.btnshare);
 		btnshare.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -1144,7 +1142,7 @@ public class MA extends ActionBarActivity {
 
 		////////////////////////////// Feedback Button ///////////////////////////
 
-		Button btnfeed = (Button) backDialog.findViewById(R.id.btnfeed);
+		Button btnfeed = backDialog.findViewById(R.id.btnfeed);
 		btnfeed.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -1160,7 +1158,7 @@ public class MA extends ActionBarActivity {
 
 		////////////////////////// More Button ///////////////
 
-		Button btnmore = (Button) backDialog.findViewById(R.id.btnmore);
+		Button btnmore = backDialog.findViewById(R.id.btnmore);
 		btnmore.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -1178,7 +1176,7 @@ public class MA extends ActionBarActivity {
 
 		/////////////////// Quit Button //////////////////////
 
-		Button btnquit = (Button) backDialog.findViewById(R.id.btnquit);
+		Button btnquit = backDialog.findViewById(R.id.btnquit);
 		btnquit.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -1250,7 +1248,7 @@ public class MA extends ActionBarActivity {
 
 		//// Switch Wallpaper Button ////
 
-		Button btnswall = (Button) touchDialog.findViewById(R.id.btnswall);
+		Button btnswall = touchDialog.findViewById(R.id.btnswall);
 		btnswall.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -1270,7 +1268,7 @@ public class MA extends ActionBarActivity {
 
 		//// Set Ringtone Button ////
 
-		Button btnsrt = (Button) touchDialog.findViewById(R.id.btnsrt);
+		Button btnsrt = touchDialog.findViewById(R.id.btnsrt);
 		btnsrt.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -1294,7 +1292,7 @@ public class MA extends ActionBarActivity {
 
 		//// Set Alarm Button ////
 
-		Button btnal = (Button) touchDialog.findViewById(R.id.btnal);
+		Button btnal = touchDialog.findViewById(R.id.btnal);
 		btnal.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -1316,7 +1314,7 @@ public class MA extends ActionBarActivity {
 
 		//// Cancel Button ////
 
-		Button btncan = (Button) touchDialog.findViewById(R.id.btncan);
+		Button btncan = touchDialog.findViewById(R.id.btncan);
 		btncan.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {

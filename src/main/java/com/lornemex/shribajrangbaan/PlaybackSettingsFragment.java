@@ -54,10 +54,10 @@ public class PlaybackSettingsFragment extends Fragment {
         try{
         	
        	// RepeatBtns
-       	sRepeatBtn1 = (Button)rootView.findViewById(R.id.btn_repeat1);
-       	sRepeatBtn2 = (Button)rootView.findViewById(R.id.btn_repeat2);
-       	sRepeatBtn3 = (Button)rootView.findViewById(R.id.btn_repeat3);
-       	sRepeatBtn4 = (Button)rootView.findViewById(R.id.btn_repeat4);
+       	sRepeatBtn1 = rootView.findViewById(R.id.btn_repeat1);
+       	sRepeatBtn2 = rootView.findViewById(R.id.btn_repeat2);
+       	sRepeatBtn3 = rootView.findViewById(R.id.btn_repeat3);
+       	sRepeatBtn4 = rootView.findViewById(R.id.btn_repeat4);
    	
 	       	// View to highlight the buttons,
 	       	highlightView1 = rootView.findViewById(R.id.v5);

@@ -143,12 +143,12 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 
 		try {
 
-			playButton = (Button) rootView.findViewById(R.id.playbutton);
-			flameButton = (Button) rootView.findViewById(R.id.flame_icon);
-			lampButton = (Button) rootView.findViewById(R.id.lamp_icon);
-			bellButton = (Button) rootView.findViewById(R.id.btnBell);
-			miniButton = (Button) rootView.findViewById(R.id.btnMini);
-			stopButton = (Button) rootView.findViewById(R.id.btnStop);
+			playButton = rootView.findViewById(R.id.playbutton);
+			flameButton = rootView.findViewById(R.id.flame_icon);
+			lampButton = rootView.findViewById(R.id.lamp_icon);
+			bellButton = rootView.findViewById(R.id.btnBell);
+			miniButton = rootView.findViewById(R.id.btnMini);
+			stopButton = rootView.findViewById(R.id.btnStop);
 
 			// Must run after all six buttons are found, because it sets layout params on each of
 			// them.
@@ -525,54 +525,50 @@ public class PlayerFragment extends Fragment implements	OnCompletionListener {
 	 */
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		{
+		// playCount is set to 1 by the first progress tick, so passes are numbered from 1. With
+		// PlaybackSettingsFragment.repeatTimes = 3 the song plays for playCount 1, 2 and 3, then this branch is false.
+		if (playCount < PlaybackSettingsFragment.repeatTimes) {
 
-			// playCount is set to 1 by the first progress tick, so passes are numbered from 1. With
-			// PlaybackSettingsFragment.repeatTimes = 3 the song plays for playCount 1, 2 and 3, then this branch is false.
-			if (playCount < PlaybackSettingsFragment.repeatTimes) {
+			// For example, a last tick at 466900 ms gives an offset of 466900 after pass 1 and
+			// 933800 after pass 2. The value is the last polled position, not the exact
+			// duration.
+			offsetMs = positionMs * playCount;
+			playCount++;
+			// Replays from the start; playSong resets the player and posts a further progress
+			// chain.
+			playSong(0);
 
-				// For example, a last tick at 466900 ms gives an offset of 466900 after pass 1 and
-				// 933800 after pass 2. The value is the last polled position, not the exact
-				// duration.
-				offsetMs = positionMs * playCount;
-				playCount++;
-				// Replays from the start; playSong resets the player and posts a further progress
-				// chain.
-				playSong(0);
+		} else {
 
-			} else {
+			// Final pass done: show the play icon and first lyric pair and clear counters, as
+			// Stop does. The progress ticks keep running.
+			playButton.setBackgroundResource(R.drawable.play);
 
-				// Final pass done: show the play icon and first lyric pair and clear counters, as
-				// Stop does. The progress ticks keep running.
-				playButton.setBackgroundResource(R.drawable.play);
+			HindiLyricsFragment.line1.setText(R.string.ch1);
+			HindiLyricsFragment.line2.setText(R.string.ch2);
+			EnglishLyricsFragment.line1.setText(R.string.ce1);
+			EnglishLyricsFragment.line2.setText(R.string.ce2);
 
-				HindiLyricsFragment.line1.setText(R.string.ch1);
-				HindiLyricsFragment.line2.setText(R.string.ch2);
-				EnglishLyricsFragment.line1.setText(R.string.ce1);
-				EnglishLyricsFragment.line2.setText(R.string.ce2);
+			HindiLyricsFragment.line1.setTextColor(Color
+					.parseColor(dimColorHex));
+			HindiLyricsFragment.line2.setTextColor(Color
+					.parseColor(dimColorHex));
 
-				HindiLyricsFragment.line1.setTextColor(Color
-						.parseColor(dimColorHex));
-				HindiLyricsFragment.line2.setTextColor(Color
-						.parseColor(dimColorHex));
+			EnglishLyricsFragment.line1.setTextColor(Color
+					.parseColor(dimColorHex));
+			EnglishLyricsFragment.line2.setTextColor(Color
+					.parseColor(dimColorHex));
 
-				EnglishLyricsFragment.line1.setTextColor(Color
-						.parseColor(dimColorHex));
-				EnglishLyricsFragment.line2.setTextColor(Color
-						.parseColor(dimColorHex));
+			HindiLyricsFragment.durationText.setVisibility(View.INVISIBLE);
+			EnglishLyricsFragment.durationText
+					.setVisibility(View.INVISIBLE);
 
-				HindiLyricsFragment.durationText.setVisibility(View.INVISIBLE);
-				EnglishLyricsFragment.durationText
-						.setVisibility(View.INVISIBLE);
+			positionMs = 0;
+			offsetMs = 0;
+			totalPositionMs = 0;
 
-				positionMs = 0;
-				offsetMs = 0;
-				totalPositionMs = 0;
-
-				playCount = 0;
-				isSongPlaying = false;
-
-			}
+			playCount = 0;
+			isSongPlaying = false;
 
 		}
 

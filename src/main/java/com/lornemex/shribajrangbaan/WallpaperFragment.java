@@ -82,13 +82,12 @@ public class WallpaperFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 		@SuppressWarnings("UnusedParameters") Bundle savedInstanceState) {
 		config = this.getResources().getConfiguration();
-		View view;
-		view = inflater.inflate(R.layout.flow5, container, false);
+		View view = inflater.inflate(R.layout.flow5, container, false);
 		try {
-			imgSwitchBtn1 = (Button) view.findViewById(R.id.btn_imageswitch1);
-			imgSwitchBtn2 = (Button) view.findViewById(R.id.btn_imageswitch2);
-			imgSwitchBtn3 = (Button) view.findViewById(R.id.btn_imageswitch3);
-			imgSwitchBtn4 = (Button) view.findViewById(R.id.btn_imageswitch4);
+			imgSwitchBtn1 = view.findViewById(R.id.btn_imageswitch1);
+			imgSwitchBtn2 = view.findViewById(R.id.btn_imageswitch2);
+			imgSwitchBtn3 = view.findViewById(R.id.btn_imageswitch3);
+			imgSwitchBtn4 = view.findViewById(R.id.btn_imageswitch4);
 			panel1 = view.findViewById(R.id.v1);
 			panel2 = view.findViewById(R.id.v2);
 			panel3 = view.findViewById(R.id.v3);

@@ -85,7 +85,7 @@ public abstract class AppTestBase {
 		ma = Robolectric.buildActivity(MA.class).setup().get();
 		// From here animation frames wait for the clock instead of moving it on, so timed work runs on time
 		ShadowChoreographer.setPaused(true);
-		pager = (ViewPager) ma.findViewById(R.id.pager);
+		pager = ma.findViewById(R.id.pager);
 	}
 
 	static DataSource sound(int id) {

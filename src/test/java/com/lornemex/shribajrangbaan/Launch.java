@@ -28,7 +28,7 @@ public class Launch {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		MA ma = Robolectric.buildActivity(MA.class, launcher).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		ViewPager pager = (ViewPager) ma.findViewById(R.id.pager);
+		ViewPager pager = ma.findViewById(R.id.pager);
 		StringBuilder screen = new StringBuilder("Tabs:");
 		for (int k = 0; k < pager.getAdapter().getCount(); k++) {
 			screen.append(k == pager.getCurrentItem() ? " [" : " ").append(pager.getAdapter().getPageTitle(k))

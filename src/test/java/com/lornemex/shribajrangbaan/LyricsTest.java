@@ -27,7 +27,7 @@ public class LyricsTest extends AppTestBase {
 		// three headings and 72 lines
 		assertEquals(75, text.split("\n+").length);
 
-		ScrollView scroller = (ScrollView) lyrics.findViewById(scroll);
+		ScrollView scroller = lyrics.findViewById(scroll);
 		idle(2000);
 		assertEquals(0, scroller.getScrollY());
 		click(2, R.id.playbutton);

@@ -48,7 +48,7 @@ public class SlideshowTest extends AppTestBase {
 		idle(15000);
 		assertEquals(shown, WallpaperFragment.wallIndex);
 
-		Button fourth = (Button) slideshow.findViewById(R.id.btn_imageswitch4);
+		Button fourth = slideshow.findViewById(R.id.btn_imageswitch4);
 		int[] steps = { 10, 15, 20, 30, 40, 50, 60 };
 		for (int step : steps) {
 			press(R.id.btn_imageswitch4, 3);
