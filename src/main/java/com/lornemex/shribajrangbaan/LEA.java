@@ -29,7 +29,6 @@ public class LEA extends Activity {
 	private final Runnable scrollRunnable = new Runnable() {
 		
 		@Override
-		@SuppressWarnings("IfCanBeSwitch")
 		public void run() {
 			currentLine = currentLine + 1;
 			// With a line count of 0 the limit is -1, so currentLine resets to 0 on every tick.

@@ -80,7 +80,7 @@ public class WallpaperFragment extends Fragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
-		@SuppressWarnings("UnusedParameters") Bundle savedInstanceState) {
+		Bundle savedInstanceState) {
 		config = this.getResources().getConfiguration();
 		View view = inflater.inflate(R.layout.flow5, container, false);
 		try {
